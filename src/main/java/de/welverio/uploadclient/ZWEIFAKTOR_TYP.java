@@ -1,0 +1,7 @@
+package de.welverio.uploadclient;
+
+public enum ZWEIFAKTOR_TYP { 
+  
+	OTP, KeyStore;
+	
+}
