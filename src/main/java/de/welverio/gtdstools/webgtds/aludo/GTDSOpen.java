@@ -66,7 +66,7 @@ public class GTDSOpen extends HttpServlet  {
 			dbFunction.execute("gtdsopen.sessionok","<sessionid>"+sessionid+"</sessionid>");
 			if (dbFunction.testen) System.out.println (dbFunction.getXMLErgebnisAsString());
 			dbFunction.getXMLErgebnis();
-			if (!dbFunction.code.equals("0")) return dbFunction.getXMLErgebnisAsString();
+			if (!"0".equals(dbFunction.code)) return dbFunction.getXMLErgebnisAsString();
 		}
 		if (param1 != null) {
 			if (service.equals("VERLAUFSCHREIBEN")) {

@@ -374,7 +374,7 @@ public class GTDSParamToXML extends ParamToXML {
 		if(debug) System.out.println(dbf.getXMLErgebnisAsString());
 		// Any code other than "0" ends the HTTP session and renders only the message. Nothing
 		// after this may use httpSession.
-		if(dbf.code.equals("0")==false) {
+		if("0".equals(dbf.code)==false) {
 			//Fehler: Logout.
 			httpSession.invalidate();
 			appendRueckgabeToElement(meldungElement, sessionStatus);

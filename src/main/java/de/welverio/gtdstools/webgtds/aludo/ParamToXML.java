@@ -242,9 +242,9 @@ public class ParamToXML extends Xslt
 					Element el = pXml.createElement(elName);
 
 					String inhalt = "";
-					if(o.getClass().getName().equals("FileParameter"))
+					if(o instanceof FormDataParser.FileParameter)
 					{
-						inhalt = ((FileParameter) o).content;
+						inhalt = ((FormDataParser.FileParameter) o).content;
 
 						fileHash.put(inhalt, o);
 					}

@@ -59,9 +59,6 @@ public class Xslt extends HttpServlet {
  
     private void processInitParams()
     {
-        servletName = getServletName();
-        servletName = servletName.substring(servletName.lastIndexOf(".")+ 1);
-
         if (initParams == null)
         {
             System.err.println(configDir +File.separator +"initparams.xml not processed");
@@ -190,6 +187,8 @@ public class Xslt extends HttpServlet {
 
         configDir = getConfigDir(this);
         contentType= getInitParameter("Content-Type");
+        servletName = getServletName();
+        servletName = servletName.substring(servletName.lastIndexOf(".")+ 1);
 
         initParams= XMLTool.FileToXML(configDir +File.separator +"initparams.xml");
         if (initParams == null)

@@ -1,0 +1,242 @@
+package de.welverio.gtdstools.webgtds.aludo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import de.welverio.gtdstools.webgtds.aludo.example.ServletHost;
+
+/** C1-C6: the servlets in the example host (example/webapp/WEB-INF/web.xml), answered over HTTP. */
+public class ServletsTest {
+	static final String CONF = "src/main/resources/webgtds/conf/";
+	static Server server;
+	static String base;
+	static File connIni = new File("conn.ini");
+	static boolean connIniCopied;
+
+	/** one answer: status, Location, body and the session cookie */
+	static class Antwort {
+		int status;
+		String location, body, cookie;
+	}
+
+	@BeforeClass
+	public static void start() throws Exception {
+		// GTDSOpen (DBFunction) reads conn.ini from the working directory
+		if (!connIni.exists()) {
+			Files.copy(new File(CONF + "conn.ini").toPath(), connIni.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			connIniCopied = true;
+		}
+		server = ServletHost.start(0);
+		base = "http://127.0.0.1:" + ServletHost.port(server) + "/";
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		if (connIniCopied) connIni.delete();
+	}
+
+	static Antwort request(String path, String contentType, byte[] body, String cookie) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+		c.setInstanceFollowRedirects(false);
+		if (cookie != null) c.setRequestProperty("Cookie", cookie);
+		if (body != null) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", contentType);
+			OutputStream out = c.getOutputStream();
+			out.write(body);
+			out.close();
+		}
+		Antwort a = new Antwort();
+		a.status = c.getResponseCode();
+		a.location = c.getHeaderField("Location");
+		String setCookie = c.getHeaderField("Set-Cookie");
+		a.cookie = setCookie == null ? cookie : setCookie.split(";")[0];
+		InputStream in = a.status < 400 ? c.getInputStream() : c.getErrorStream();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		for (int n; in != null && (n = in.read()) >= 0;) b.write(n);
+		a.body = b.toString("ISO-8859-1");
+		return a;
+	}
+
+	static Antwort post(String path, String cookie, String... nameValue) throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < nameValue.length; i += 2)
+			sb.append(i > 0 ? "&" : "").append(URLEncoder.encode(nameValue[i], "UTF-8")).append('=')
+					.append(URLEncoder.encode(nameValue[i + 1], "UTF-8"));
+		return request(path, "application/x-www-form-urlencoded", sb.toString().getBytes("UTF-8"), cookie);
+	}
+
+	static Antwort get(String pathAndQuery) throws Exception {
+		return request(pathAndQuery, null, null, null);
+	}
+
+	static String abs(String confFile) throws Exception {
+		return URLEncoder.encode(new File(CONF + confFile).getAbsolutePath(), "UTF-8");
+	}
+
+	static void parameter(String name, String wert) throws Exception {
+		Connection conn = DriverManager.getConnection(
+				new String(Files.readAllBytes(new File(CONF + "conn.ini").toPath()), "ISO-8859-1").trim(), "gtds", "gtds");
+		PreparedStatement del = conn.prepareStatement("delete from GTDS_PARAMETER where PARAMETER = ?");
+		del.setString(1, name);
+		del.executeUpdate();
+		if (wert != null) {
+			PreparedStatement ins = conn.prepareStatement("insert into GTDS_PARAMETER (PARAMETER, WERT) values (?, ?)");
+			ins.setString(1, name);
+			ins.setString(2, wert);
+			ins.executeUpdate();
+		}
+		conn.close();
+	}
+
+	// C1
+	@Test
+	public void xsltTransformsTheXmlOfItsInitParamsOrOfTheRequest() throws Exception {
+		Antwort a = get("Xslt");
+		assertEquals(200, a.status);
+		assertTrue(a.body, a.body.contains("<h2>GTDSParamToXML</h2>") && a.body.contains("<a href=\"ParamToXML\">Parameter</a>"));
+		a = get("Xslt?xml=" + abs("dynmenu.xml") + "&xsl=" + abs("dynmenu.xsl"));
+		assertTrue(a.body, a.body.startsWith("<html>") && !a.body.contains("<li>"));
+	}
+
+	@Test
+	public void xsltReportsAMissingStylesheet() throws Exception {
+		Antwort a = get("Xslt?xsl=" + abs("fehlt.xsl"));
+		assertTrue(a.body, a.body.startsWith("Fehler bei Transformation"));
+	}
+
+	// C2
+	@Test
+	public void xmlrwGenericAndConfiguredReadTheDatabase() throws Exception {
+		Antwort a = get("xmlrw?username=gtds&password=gtds&abteilung_id=1&xmlrwuri=" + abs("dynmenu.xml"));
+		assertEquals("<?xml version='1.0' encoding='iso-8859-1'?><dynmenu>"
+				+ "<menue><menue_id>1</menue_id><titel>Patienten</titel><url>GTDSParamToXML</url></menue>"
+				+ "<menue><menue_id>2</menue_id><titel>Parameter</titel><url>ParamToXML</url></menue></dynmenu>", a.body);
+		a = get("dynmenu?abteilung_id=2");
+		assertTrue(a.body, a.body.contains("<a href=\"FormDataParser\">Upload</a>") && !a.body.contains("Patienten"));
+	}
+
+	@Test
+	public void xmlrwReportsBadLoginAndBadDefinition() throws Exception {
+		Antwort a = get("xmlrw?username=gtds&password=falsch&xmlrwuri=" + abs("dynmenu.xml"));
+		assertTrue(a.body, a.body.endsWith("<error>Fehler bei Connect zu Datenbank</error>"));
+		a = get("xmlrw?username=gtds&password=gtds&xmlrwuri=" + abs("fehlt.xml"));
+		assertTrue(a.body, a.body.endsWith("<error>Fehler in xmlrw</error>"));
+	}
+
+	// C3
+	@Test
+	public void paramToXmlTurnsParametersXmlAndMultipartIntoXml() throws Exception {
+		Antwort a = post("ParamToXML", null, "[]patient[1]name", "M\u00fcller", "[]patient[2]name", "Schmidt", "ohneKlammer", "x");
+		assertTrue(a.body, a.body.matches("(?s).*<li>wurzel<ul>\\s*<li>patient<ul>\\s*<li>name = M&uuml;ller</li>.*<li>patient<ul>\\s*<li>name = Schmidt</li>.*"));
+		assertFalse(a.body.contains("ohneKlammer"));
+
+		a = request("ParamToXML", "text/xml", "<anfrage><pat_id>7</pat_id></anfrage>".getBytes("ISO-8859-1"), null);
+		assertTrue(a.body, a.body.matches("(?s).*<li>anfrage<ul>\\s*<li>pat_id = 7</li>.*"));
+
+		String b = "----grenze";
+		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"[]titel\"\r\n\r\nBefund\r\n"
+				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"[]datei\"; filename=\"c:\\daten\\befund.txt\"\r\n"
+				+ "Content-Type: text/plain\r\n\r\nZeile 1\r\nZeile 2\r\n--" + b + "--\r\n";
+		a = request("ParamToXML", "multipart/form-data; boundary=" + b, body.getBytes("ISO-8859-1"), null);
+		assertTrue(a.body, a.body.contains("<li>titel = Befund</li>"));
+		String datei = a.body.replaceAll("(?s).*<li>datei = ([^<]*)</li>.*", "$1");
+		assertTrue(a.body, datei.endsWith("_befund.txt"));
+		assertEquals("Zeile 1\r\nZeile 2", new String(Files.readAllBytes(new File(datei).toPath()), "ISO-8859-1"));
+		new File(datei).delete();
+
+		a = get("ParamToXML?xml=" + abs("gtdsmenu.xml"));
+		assertTrue(a.body, a.body.contains("<li>menu = Parameter</li>"));
+	}
+
+	@Test
+	public void paramToXmlGivesAnEmptyDocumentForAnEmptyMultipartBody() throws Exception {
+		Antwort a = request("ParamToXML", "multipart/form-data; boundary=x", new byte[0], null);
+		assertTrue(a.body, a.body.matches("(?s)<html>\\s*<body>\\s*<ul>\\s*<li>wurzel</li>\\s*</ul>\\s*</body>\\s*</html>\\s*"));
+	}
+
+	// C4: the login connects; gtdsopen.sessionInitiate/sessionOK are BEGIN ? := ...; END; blocks,
+	// which the stand-in cannot run, so the login ends at GTDSLogin and the next request at sessionOK.
+	@Test
+	public void gtdsParamToXmlLogsInAndRunsUpToTheSessionCheck() throws Exception {
+		Antwort a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "gtds");
+		assertEquals(302, a.status);
+		assertTrue(a.location, a.location.endsWith("/GTDSLogin"));
+		a = post("GTDSParamToXML", a.cookie, "[]kontext[]pat_id", "1");
+		assertEquals(200, a.status);
+		assertTrue(a.body, a.body.contains("<li>datenbank = jdbc:mysql://127.0.0.1:3306/gtds")
+				&& a.body.contains("<li>servlet = GTDSParamToXML</li>")
+				&& a.body.contains("<li>fehler = SQLException: (kleiner 1000)") && a.body.contains("gtdsopen.sessionok"));
+		a = get("GTDSParamToXML");
+		assertEquals(302, a.status);
+	}
+
+	@Test
+	public void gtdsParamToXmlChecksLoginPermissionAndPasswordChange() throws Exception {
+		Antwort a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "falsch");
+		a = post("GTDSParamToXML", a.cookie);
+		assertEquals(302, a.status);
+
+		parameter("SERVLET.GTDSPARAMTOXML.ERLAUBT", "Nein");
+		parameter("PASSWORT.AENDERN", "Ja");
+		try {
+			a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "gtds");
+			a = post("GTDSParamToXML", a.cookie);
+			assertTrue(a.body, a.body.startsWith("Keine Berechtigung f") && a.body.contains("dieses Servlet: GTDSParamToXML"));
+			a = post("GTDSParamToXML", a.cookie);
+			assertTrue(a.body, a.body.contains("Das Passwort muss ge"));
+		} finally {
+			parameter("SERVLET.GTDSPARAMTOXML.ERLAUBT", null);
+			parameter("PASSWORT.AENDERN", null);
+		}
+	}
+
+	// C5: logs in with kennung/passwort; the service calls are BEGIN blocks (not on the stand-in)
+	@Test
+	public void gtdsOpenLogsInAndCallsTheService() throws Exception {
+		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "getPatient", "param1", "<pat_id>1</pat_id>");
+		assertTrue(a.body, a.body.startsWith("<fehler>SQLException: (kleiner 1000)") && a.body.contains(":= gtdsopen.sessionok("));
+	}
+
+	@Test
+	public void gtdsOpenReportsBadLoginAndMissingParameter() throws Exception {
+		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "falsch", "service", "getPatient", "param1", "x");
+		assertEquals("<fehler>SQLException: keine Verbindung zur Datenbank</fehler>", a.body);
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate");
+		assertTrue(a.body, a.body.startsWith("<fehler>Keine Parameter f") && a.body.endsWith("Service SESSIONINITIATE</fehler>"));
+	}
+
+	// C6
+	@Test
+	public void formDataParserStoresTheUpload() throws Exception {
+		String name = "fdp" + System.nanoTime() + ".txt";
+		String body = "--b\r\nContent-Disposition: form-data; name=\"f\"; filename=\"" + name + "\"\r\n"
+				+ "Content-Type: text/plain\r\n\r\nInhalt\r\n--b--\r\n";
+		Antwort a = request("FormDataParser", "multipart/form-data; boundary=b", body.getBytes("ISO-8859-1"), null);
+		assertTrue(a.body, a.body.startsWith("fertig in "));
+		File[] f = new File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.endsWith("_" + name));
+		assertEquals(1, f.length);
+		assertEquals("Inhalt", new String(Files.readAllBytes(f[0].toPath()), "ISO-8859-1"));
+		f[0].delete();
+	}
+}
