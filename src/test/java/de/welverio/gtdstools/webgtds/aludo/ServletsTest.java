@@ -18,6 +18,9 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -142,6 +145,31 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.endsWith("<error>Fehler bei Connect zu Datenbank</error>"));
 		a = get("xmlrw?username=gtds&password=gtds&xmlrwuri=" + abs("fehlt.xml"));
 		assertTrue(a.body, a.body.endsWith("<error>Fehler in xmlrw</error>"));
+	}
+
+	@Test
+	public void xmlrwKnowsItsNameWithoutInitparamsXml() throws Exception {
+		File dir = Files.createTempDirectory("ohne-initparams").toFile();
+		Files.copy(new File(CONF + "conn.ini").toPath(), new File(dir, "conn.ini").toPath());
+		Server s = new Server(0);
+		ServletContextHandler ctx = new ServletContextHandler();
+		ServletHolder h = new ServletHolder("xmlrw", xmlrw.class);
+		h.setInitParameter("config-dir", dir.getPath() + File.separator);
+		h.setInitParameter("xmlrwuri", "dynmenu.xml");
+		ctx.addServlet(h, "/xmlrw");
+		s.setHandler(ctx);
+		s.start();
+		try {
+			String b = base;
+			base = "http://127.0.0.1:" + ((ServerConnector) s.getConnectors()[0]).getLocalPort() + "/";
+			Antwort a = get("xmlrw?username=gtds&password=gtds&abteilung_id=2&xmlrwuri=" + abs("dynmenu.xml"));
+			base = b;
+			assertTrue(a.body, a.body.contains("<titel>Upload</titel>"));
+		} finally {
+			s.stop();
+			new File(dir, "conn.ini").delete();
+			dir.delete();
+		}
 	}
 
 	// C3
