@@ -44,13 +44,9 @@ class XMLTool {
     
     public static Document StringToXML(String s) {
         Document doc = null;
-        try {
-        	// The string is turned into ISO-8859-1 bytes before parsing. A null s throws a
-        	// NullPointerException here.
-        	doc = InputStreamToXML(new ByteArrayInputStream(s.getBytes("iso-8859-1"))) ;
-        } catch(UnsupportedEncodingException e){
-            e.printStackTrace(System.err) ;
-        }
+        // The string is parsed as characters, whatever encoding its declaration names. A null s
+        // throws a NullPointerException here.
+        doc = ReaderToXML(new java.io.StringReader(s)) ;
         if (doc == null){
             System.err.println("StringToXML: kein Dokument f\u00fcr\n"+s) ;
             return null ;

@@ -91,7 +91,7 @@ public class xmlrw extends Xslt {
 		  System.out.println(syntax);
 		  return;
 		}
-		FileWriter out = new FileWriter(args[4]);
+		Writer out = new java.io.OutputStreamWriter(new FileOutputStream(args[4]), "iso-8859-1"); // as the XML declaration says
 		StringWriter err = new StringWriter();
 		StringWriter log = new StringWriter();
         Hashtable paramHash = new Hashtable();

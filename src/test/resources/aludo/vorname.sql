@@ -1,0 +1,1 @@
+UPDATE Beispiel_Patient SET Vorname = ? WHERE Pat_ID = ?
