@@ -244,6 +244,11 @@ public class ServletsTest {
 	public void gtdsOpenLogsInAndCallsTheService() throws Exception {
 		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "getPatient", "param1", "<pat_id>1</pat_id>");
 		assertTrue(a.body, a.body.startsWith("<fehler>SQLException: (kleiner 1000)") && a.body.contains(":= gtdsopen.sessionok("));
+		// over 1000 characters: passed in pieces (gtdsopen.initanfrage/addanfrage/getanfrage), then the call
+		char[] lang = new char[1200];
+		java.util.Arrays.fill(lang, 'x');
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate", "param1", "<k>" + new String(lang) + "</k>");
+		assertTrue(a.body, a.body.startsWith("<fehler>SQLException: (dbf)") && a.body.contains(":= gtdsopen.SESSIONINITIATE(gtdsopen.getanfrage)"));
 	}
 
 	@Test
