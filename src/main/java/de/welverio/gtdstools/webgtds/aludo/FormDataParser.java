@@ -232,7 +232,7 @@ public class FormDataParser
 				g+=j;
 				bos.reset();
 
-				j=readUntil(in,crlf,bos);
+				j=readUntil(in,new StringBuilder(new String(crlf)).append(new String(sepString)).toString().getBytes(),bos);
 				if (j<0) {
 					g-=j;
 					break;

@@ -183,11 +183,11 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.matches("(?s).*<li>anfrage<ul>\\s*<li>pat_id = 7</li>.*"));
 
 		String b = "----grenze";
-		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"[]titel\"\r\n\r\nBefund\r\n"
+		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"[]titel\"\r\n\r\nBefund\r\nzweite Zeile\r\n"
 				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"[]datei\"; filename=\"c:\\daten\\befund.txt\"\r\n"
 				+ "Content-Type: text/plain\r\n\r\nZeile 1\r\nZeile 2\r\n--" + b + "--\r\n";
 		a = request("ParamToXML", "multipart/form-data; boundary=" + b, body.getBytes("ISO-8859-1"), null);
-		assertTrue(a.body, a.body.contains("<li>titel = Befund</li>"));
+		assertTrue(a.body, a.body.contains("<li>titel = Befund\nzweite Zeile</li>"));
 		String datei = a.body.replaceAll("(?s).*<li>datei = ([^<]*)</li>.*", "$1");
 		assertTrue(a.body, datei.endsWith("_befund.txt"));
 		assertEquals("Zeile 1\r\nZeile 2", new String(Files.readAllBytes(new File(datei).toPath()), "ISO-8859-1"));
