@@ -229,7 +229,7 @@ public class xmlrw extends Xslt {
 		    res.setHeader("Content-Length",""+outString.length());
 		    res.setDateHeader("Last-Modified",new Date().getTime());
 		    ServletOutputStream sout = res.getOutputStream();
-		    sout.print(outString);
+		    sout.write(outString.getBytes("iso-8859-1")); // as the XML declaration says
 		    sout.close();
 		  }
 		  else {

@@ -135,6 +135,8 @@ public class ServletsTest {
 		assertEquals("<?xml version='1.0' encoding='iso-8859-1'?><dynmenu>"
 				+ "<menue><menue_id>1</menue_id><titel>Patienten</titel><url>GTDSParamToXML</url></menue>"
 				+ "<menue><menue_id>2</menue_id><titel>Parameter</titel><url>ParamToXML</url></menue></dynmenu>", a.body);
+		a = get("xmlrw?username=gtds&password=gtds&abteilung_id=2&xmlrwuri=" + abs("dynmenu.xml"));
+		assertTrue(a.body, a.body.endsWith("<titel>Men\u00fc</titel><url>Xslt</url></menue></dynmenu>"));
 		a = get("dynmenu?abteilung_id=2");
 		assertTrue(a.body, a.body.contains("<a href=\"FormDataParser\">Upload</a>") && !a.body.contains("Patienten"));
 	}
