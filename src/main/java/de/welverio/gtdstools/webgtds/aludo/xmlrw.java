@@ -91,7 +91,7 @@ public class xmlrw extends Xslt {
 		  System.out.println(syntax);
 		  return;
 		}
-		FileWriter out = new FileWriter(args[4]);
+		Writer out = new java.io.OutputStreamWriter(new FileOutputStream(args[4]), "iso-8859-1"); // as the XML declaration says
 		StringWriter err = new StringWriter();
 		StringWriter log = new StringWriter();
         Hashtable paramHash = new Hashtable();
@@ -229,7 +229,7 @@ public class xmlrw extends Xslt {
 		    res.setHeader("Content-Length",""+outString.length());
 		    res.setDateHeader("Last-Modified",new Date().getTime());
 		    ServletOutputStream sout = res.getOutputStream();
-		    sout.print(outString);
+		    sout.write(outString.getBytes("iso-8859-1")); // as the XML declaration says
 		    sout.close();
 		  }
 		  else {
