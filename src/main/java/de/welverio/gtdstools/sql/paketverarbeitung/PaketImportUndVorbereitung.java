@@ -991,10 +991,21 @@ public class PaketImportUndVorbereitung {
 	}
 
 	/**
+	 * The same with a new factory on conn, for callers without one (sql.gtds.PaketVorbereiten).
+	 */
+	public static String holeGTDSParameter(Connection conn, String welchen) throws SQLException {
+		return new PaketImportUndVorbereitung().holeGTDSParameter(getOracleProcFuncFactory(conn), welchen);
+	}
+
+	public static OracleProcFuncFactory getOracleProcFuncFactory(Connection conn) throws SQLException {
+		return new OracleProcFuncFactory(conn);
+	}
+
+	/**
 	 * Department and Mandant are always null. With a null login, the overload below inserts the
 	 * parameter without a user.
 	 */
-	public void insertGTDSParameter(GTDS_PARAM_NAMES gpn, String wert, String login,
+	public static void insertGTDSParameter(GTDS_PARAM_NAMES gpn, String wert, String login,
 			Connection conn) throws SQLException {
 		String insertGTDSParam_sql = "insert into GTDS_PARAMETER (PARAMETER, WERT, "
 				+ "FK_BENUTZERBENUTZE, FK_ABTEILUNGABTEIL, FK_MANDANTID, AENDERUNGSDATUM, "
