@@ -111,14 +111,14 @@ public class PaketImportBeispiel {
 		versuche(() -> new PaketVorbereiten(conn).paketVorbereiten(paketId));
 		zeilen("select PARAMETER, WERT from GTDS_PARAMETER where PARAMETER = 'MATCHAPP.SPERRE_IMPORTQUELLE'");
 		conn.rollback();
-		standIn(conn, "PAKETIMP.PAKET_VORBEREITENV(?, m, f, NULL, NULL)", paketId);
+		System.out.println(standIn(conn, "PAKETIMP.PAKET_VORBEREITENV(?, m, f, NULL, NULL)", paketId));
 		zeilen("select MELDUNG_ID, IMPORT_QUELLE from IMPORT_MELDUNG where PAKET_ID = ?", paketId);
 
 		schritt("E4 import the messages into MELDUNG: meldImp");
 		versuche(() -> piv.meldImp(paketId, conn));
 		conn.rollback();
-		standIn(conn, "PAKETIMP.MELDUNG_ID_EINTRAGENV(?, m, f)", paketId);
-		standIn(conn, "PAKETIMP.MELDUNG_AUS_IMPORTV(?, m, f)", paketId);
+		System.out.println(standIn(conn, "PAKETIMP.MELDUNG_ID_EINTRAGENV(?, m, f)", paketId));
+		System.out.println(standIn(conn, "PAKETIMP.MELDUNG_AUS_IMPORTV(?, m, f)", paketId));
 		System.out.println("medlungenImportPruefen: " + piv.medlungenImportPruefen(paketId, conn));
 		zeilen("select im.MELDUNG_ID, m.ID, m.FK_VERGUETUNG_ID, m.BOGEN_ART from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? order by 1", paketId);
 
@@ -199,15 +199,16 @@ public class PaketImportBeispiel {
 	 * The stand-in can't take a function with OUT arguments through JDBC; to have its rows for the
 	 * next steps the example runs the stand-in's routine in a block, e.g. "PKG.FN(?, m, f)".
 	 */
-	public static void standIn(Connection conn, String aufruf, String paketId) throws SQLException {
+	public static String standIn(Connection conn, String aufruf, String paketId) throws SQLException {
 		PreparedStatement ps = conn.prepareStatement("DECLARE m VARCHAR2(4000); f VARCHAR2(4000); r VARCHAR2(10); BEGIN r := "
 				+ aufruf + "; SELECT r, m, f; END;");
 		ps.setString(1, paketId);
 		ResultSet rs = ps.executeQuery();
 		rs.next();
-		System.out.println("[stand-in block] " + aufruf + " -> " + rs.getString(1) + ", MELDUNG=" + rs.getString(2) + ", FEHLER=" + rs.getString(3));
+		String r = "[stand-in block] " + aufruf + " -> " + rs.getString(1) + ", MELDUNG=" + rs.getString(2) + ", FEHLER=" + rs.getString(3);
 		ps.close();
 		conn.commit();
+		return r;
 	}
 
 	static void schritt(String titel) {

@@ -1,0 +1,289 @@
+package de.welverio.gtdstools.sql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import de.welverio.gtdstools.enu.AntwortValues;
+import de.welverio.gtdstools.enu.GTDS_PARAM_NAMES;
+import de.welverio.gtdstools.enu.ORACLE_JAVA_TYPE_MAPPING;
+import de.welverio.gtdstools.enu.ORACLE_PROC_FUNC2;
+import de.welverio.gtdstools.enu.SQLPlusOutParameterNames;
+import de.welverio.gtdstools.enu.ServerOperationType;
+import de.welverio.gtdstools.enu.SessionAttributeNames;
+import de.welverio.gtdstools.iface.ServerOperationsFactory;
+import de.welverio.gtdstools.pojo.Datei;
+import de.welverio.gtdstools.sql.gtds.PaketVorbereiten;
+import de.welverio.gtdstools.sql.paketverarbeitung.PaketImportUndVorbereitung;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.apache.wicket.Session;
+import org.apache.wicket.util.tester.WicketTester;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs E1-E10 of the import library against the stand-in database (stubs/db/20-import.sql), with
+ * the example package example/import/paket.sql under a package id of its own per test.
+ */
+public class PaketImportTest {
+
+	static final ORACLE_JAVA_TYPE_MAPPING V = ORACLE_JAVA_TYPE_MAPPING.VARCHAR2;
+	static String catalinaBase;
+	static WicketTester tester;
+	static Connection conn;
+	static OracleProcFuncFactory factory;
+	PaketImportUndVorbereitung piv = new PaketImportUndVorbereitung();
+
+	@BeforeClass
+	public static void anmelden() throws Exception {
+		catalinaBase = System.getProperty("catalina.base");
+		System.setProperty("catalina.base", "example/import");
+		tester = new WicketTester();
+		PaketImportBeispiel.anmelden("gtds", "gtds");
+		conn = ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection();
+		conn.setAutoCommit(false);
+		factory = new OracleProcFuncFactory(conn);
+	}
+
+	@AfterClass
+	public static void abmelden() throws Exception {
+		conn.close();
+		tester.destroy();
+		if (catalinaBase == null) {
+			System.clearProperty("catalina.base");
+		} else {
+			System.setProperty("catalina.base", catalinaBase);
+		}
+	}
+
+	static String wert(String sql, Object... p) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement(sql);
+		for (int i = 0; i < p.length; i++) {
+			ps.setObject(i + 1, p[i]);
+		}
+		ResultSet rs = ps.executeQuery();
+		String w = rs.next() ? rs.getString(1) : null;
+		ps.close();
+		return w;
+	}
+
+	/** Package loaded, prepared and imported by the stand-in's routines (see README). */
+	static void importiert(String p) throws Exception {
+		PaketImportBeispiel.paketLaden(conn, p);
+		Datei d = new Datei();
+		d.setMetainfo01(p);
+		new PaketImportUndVorbereitung().registerPaketInDerDatei(conn, d, "gtds");
+		PaketImportBeispiel.standIn(conn, "PAKETIMP.PAKET_VORBEREITENV(?, m, f, NULL, NULL)", p);
+		PaketImportBeispiel.standIn(conn, "PAKETIMP.MELDUNG_ID_EINTRAGENV(?, m, f)", p);
+		PaketImportBeispiel.standIn(conn, "PAKETIMP.MELDUNG_AUS_IMPORTV(?, m, f)", p);
+	}
+
+	@Test
+	public void e1FunktionUndProzedurNachNamenUndTypen() throws Exception {
+		OracleFunction lok = factory.getOracleFunction(ORACLE_PROC_FUNC2.LOK_HIST_NACH_ICD, V, V, V, V, V, V);
+		lok.setParamValues("341", "3", "8140/3", "3", "10", "PT");
+		assertEquals("C34.1", lok.executeFunction().getResult().getValue());
+		OracleFunction proc = factory.getOracleFunction(ORACLE_PROC_FUNC2.VERARBEITE_PAKET, V, V, V, V);
+		assertEquals("begin IMPQUAL.VERARBEITE_PAKET(?,?,?,?); end;", ((DefaultOracleFunction) proc).getSql());
+		proc.setParamValues("T-LEER", null, null, null);
+		PLSQLRueckgabe2 r = proc.executeFunction();
+		assertEquals("Keine Patienten im Paket T-LEER", r.getRueckgabeParam("fehler").getValue());
+		assertNull(r.getResult());
+		// overloads by their parameter types; no match gives null
+		OracleFunction sfid11 = factory.getOracleFunction(ORACLE_PROC_FUNC2.EINTRAGSONSTIGEFREMDIDPAT, V, V, V, V, V, V, V, V, V, V, V);
+		OracleFunction sfid12 = factory.getOracleFunction(ORACLE_PROC_FUNC2.EINTRAGSONSTIGEFREMDIDPAT, V, V, V, V, V, V, V, V, V, V, V, V);
+		assertNotNull(sfid11);
+		assertNotEquals(sfid11, sfid12);
+		assertEquals("{? = call SFID.EINTRAGSONSTIGEFREMDIDPAT(?,?,?,?,?,?,?,?,?,?,?,?)}", ((DefaultOracleFunction) sfid12).getSql());
+		assertNull(factory.getOracleFunction(ORACLE_PROC_FUNC2.ID, V, ORACLE_JAVA_TYPE_MAPPING.NUMBER));
+		assertNull(factory.getOracleFunction(ORACLE_PROC_FUNC2.PRUEFEN_CHAR));
+		assertNotNull(factory.getOracleFunction(ORACLE_PROC_FUNC2.HOLE_FEHLER));
+		conn.rollback();
+	}
+
+	@Test
+	public void e2PaketInDerDateiRegistrierenUndAktualisieren() throws Exception {
+		PaketImportBeispiel.paketLaden(conn, "T-E2");
+		Datei d = new Datei();
+		d.setMetainfo01("T-E2");
+		d.setMetainfo02("md5");
+		piv.registerPaketInDerDatei(conn, d, "gtds");
+		assertEquals("erfolgreich", wert("select METAINFO_05 from DATEI where METAINFO_01 = 'T-E2'"));
+		assertEquals("MELDEPAKET", wert("select INHALT_KLASSE from DATEI where METAINFO_01 = 'T-E2'"));
+		Datei u = new Datei();
+		u.setId(Integer.valueOf(wert("select ID from DATEI where METAINFO_01 = 'T-E2'")));
+		u.setMetainfo06("vorbereitet");
+		piv.updateDatei(conn, u);
+		// fields not set are kept from the row
+		assertEquals("md5 vorbereitet T-E2", wert("select METAINFO_02 || ' ' || METAINFO_06 || ' ' || METAINFO_01 from DATEI where ID = ?", u.getId()));
+		// without a package id the package is not read in: METAINFO_05 stays empty
+		Datei ohne = new Datei();
+		ohne.setName("T-E2-ohne");
+		piv.registerPaketInDerDatei(conn, ohne, "gtds");
+		assertNull(wert("select METAINFO_05 from DATEI where NAME = 'T-E2-ohne'"));
+		conn.rollback();
+	}
+
+	@Test
+	public void e3PaketVorbereitenSperrtDieImportquelle() throws Exception {
+		PaketImportBeispiel.paketLaden(conn, "T-E3");
+		PaketVorbereiten pv = new PaketVorbereiten(conn);
+		assertEquals(1, pv.getStatementsList().size());
+		try {
+			pv.paketVorbereiten("T-E3");
+			fail("the stand-in runs no function with OUT arguments");
+		} catch (SQLException e) {
+			// the import source is locked before the call PAKET_VORBEREITENV
+			assertEquals("KLINIK_A", wert("select WERT from GTDS_PARAMETER where PARAMETER = 'MATCHAPP.SPERRE_IMPORTQUELLE'"));
+		}
+		conn.rollback();
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_SPERRE_IMPORTQUELLE, "Q1#Q2", conn);
+		try {
+			pv.paketVorbereiten("T-E3");
+			fail();
+		} catch (SQLException e) {
+			assertEquals("Q1#Q2#KLINIK_A#", PaketImportUndVorbereitung.holeGTDSParameter(conn, "MATCHAPP.SPERRE_IMPORTQUELLE"));
+		}
+		conn.rollback();
+		PLSQLRueckgabe<Boolean> r = new PLSQLRueckgabe<>(false);
+		r.setOutParameter(SQLPlusOutParameterNames.fehler, "Es existieren Meldeanlässe ohne Vergütungszuordnung");
+		assertTrue(piv.getHinweiseUndFehlerTextNachPaketVorbereitung(r).contains("OBJEKT = 'VERGUETUNG'"));
+	}
+
+	@Test
+	public void e4MeldungenImportPruefen() throws Exception {
+		importiert("T-E4");
+		assertEquals(AntwortValues.OK, piv.medlungenImportPruefen("T-E4", conn));
+		assertEquals("4", wert("select count(*) from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E4'"));
+		conn.prepareStatement("delete from MELDUNG where ID = (select ID from IMPORT_MELDUNG where PAKET_ID = 'T-E4' and MELDUNG_ID = 'M4')").executeUpdate();
+		assertEquals(AntwortValues.IMPORT_MELDUNG_ERROR, piv.medlungenImportPruefen("T-E4", conn));
+		conn.rollback();
+	}
+
+	@Test
+	public void e5HashesUndDoppelmeldungen() throws Exception {
+		importiert("T-E5");
+		assertEquals(AntwortValues.HASH_BUILDUNG_ERROR, piv.hashesPruefen("T-E5", conn));
+		piv.createHashFuerPaket("T-E5", conn, factory);
+		assertEquals(AntwortValues.OK, piv.hashesPruefen("T-E5", conn));
+		String m = "select ADTGEKID_HASH || ' ' || FK_VERGUETUNG_ID from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = 'T-E5' and im.MELDUNG_ID = ?";
+		String hash = wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'T-E5' and MELDUNG_ID = 'M1'");
+		piv.checkDoppelmeldungenPaket("T-E5", conn, "gtds");
+		// of the two equal messages the first is rejected, the second stays
+		assertEquals(hash + " 90", wert(m, "M1"));
+		assertEquals(hash + " 11", wert(m, "M2"));
+		assertNotEquals(hash, wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'T-E5' and MELDUNG_ID = 'M3'"));
+		conn.rollback();
+	}
+
+	@Test
+	public void e6QualitaetPruefen() throws Exception {
+		importiert("T-E6");
+		PLSQLRueckgabe<Boolean> r = piv.qualitaetPruefen("T-E6", factory);
+		assertTrue(r.getResult());
+		assertEquals("3 Patienten geprüft", r.getOutParameter(SQLPlusOutParameterNames.meldung));
+		assertEquals("QA", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'T-E6' and ZUORDNUNG_TYP = 'EXTERNER_PATIENT' and ZUORDNUNG_ID1 = 'EP3'"));
+		PLSQLRueckgabe<Boolean> leer = piv.qualitaetPruefen("T-LEER", factory);
+		assertFalse(leer.getResult());
+		assertEquals("Keine Patienten im Paket T-LEER", leer.getOutParameter(SQLPlusOutParameterNames.fehler));
+		conn.rollback();
+	}
+
+	@Test
+	public void e7Arbeitsliste() throws Exception {
+		importiert("T-E7");
+		piv.qualitaetPruefen("T-E7", factory);
+		PLSQLRueckgabe<Boolean> r = piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
+		assertEquals("erfolgreich", r.getOutParameter(SQLPlusOutParameterNames.status));
+		piv.icd_melder_meldedatum_einzugsbereich_nachtragen("T-E7", conn, factory);
+		String ar = "select BEARB_STATUS || ' ' || ICD || ' ' || MELDER_ID || ' ' || FK_EINZUGSBEREICH_ID || ' ' || TO_CHAR(MELDEDATUM, 'YYYY-MM-DD') || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'T-E7' and PATIENTEN_ID = ?";
+		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
+		// quality QA: the patient's entry is closed, the diagnosis's message rejected
+		assertEquals("A D05.1 DR1 1 2026-03-09 Patient ohne Namen", wert(ar, "EP3"));
+		assertEquals("91", wert("select FK_VERGUETUNG_ID from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E7' and im.MELDUNG_ID = 'M4'"));
+		assertEquals("erfolgreich", wert("select METAINFO_08 from DATEI where METAINFO_01 = 'T-E7'"));
+		// a second pass sees the ICDs and rejects the patient with an ignored diagnosis
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0", conn);
+		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
+		assertEquals("A D05.1 DR1 1 2026-03-09 Abgewiesen wegen D0 Diagnosen", wert(ar, "EP3"));
+		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
+		conn.rollback();
+	}
+
+	@Test
+	public void e8StammdatenabgleichUndAutomatch() throws Exception {
+		importiert("T-E8");
+		piv.qualitaetPruefen("T-E8", factory);
+		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E8", conn, factory);
+		piv.stammmDatenMatchGTDS("T-E8", conn, factory);
+		assertEquals("MZ 101", wert("select STATUS_WERT || ' ' || METAINFO_01 from IMPORT_STATUS where PAKET_ID = 'T-E8' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP1'"));
+		assertEquals("MI", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'T-E8' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP2'"));
+		assertEquals("erfolgreich", piv.automatchStammdatenNachMatchPack("T-E8", conn, "gtds", factory).getOutParameter(SQLPlusOutParameterNames.status));
+		assertEquals("101", wert("select PAT_ID from EXTERNER_PATIENT where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1'"));
+		assertEquals("A Automatch durch Qualität MZ", wert("select BEARB_STATUS || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'EXTERNER_PATIENT'"));
+		assertEquals("101 K", wert("select PAT_ID || ' ' || BEARB_STATUS from ARBEITSLISTE where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'IMPORT_TUMOR'"));
+		// the Melder's department, then the user's default department
+		assertEquals("601:1,602:2", wert("select GROUP_CONCAT(FK_ABTEILUNGABTEIL || ':' || LFDNR ORDER BY LFDNR) from ABTEILUNG_PATIENT where FK_PATIENTPAT_ID = 101"));
+		assertEquals("2", wert("select count(*) from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E8' and m.FK_VORHANDENE_DFK_PAT_ID = 101"));
+		assertEquals("erfolgreich", wert("select METAINFO_09 from DATEI where METAINFO_01 = 'T-E8'"));
+		conn.rollback();
+		// without an import source for the sender the match has nothing to start from
+		conn.prepareStatement("delete from IMPORT_ABSENDER where PAKET_ID = 'T-E8'").executeUpdate();
+		try {
+			piv.stammmDatenMatchGTDS("T-E8", conn, factory);
+			fail();
+		} catch (SQLException e) {
+			conn.rollback();
+		}
+	}
+
+	@Test
+	public void e9ParameterFremdIdUndAblehnen() throws Exception {
+		importiert("T-E9");
+		String p = GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam();
+		assertNull(piv.holeGTDSParameter(factory, p));
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44", conn);
+		assertEquals("C44", piv.holeGTDSParameter(factory, p));
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0", "gtds", conn);
+		piv.updateGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44#C43", conn);
+		assertEquals("C44#C43", PaketImportUndVorbereitung.holeGTDSParameter(conn, p));
+		assertEquals("2", wert("select count(*) from GTDS_PARAMETER where PARAMETER = ? and WERT = 'C44#C43'", p));
+		conn.rollback();
+		piv.ladeVerguetungen(conn);
+		int id = piv.getMeldungId("T-E9", "M3", conn);
+		assertEquals(0, piv.getMeldungId("T-E9", "M9", conn));
+		piv.executeAblehnen("gtds", piv.getVergVerwerfen(), "abgelehnt", id, conn);
+		assertEquals("verwerfen 90 abgelehnt gtds", wert("select BOGEN_ART || ' ' || FK_VERGUETUNG_ID || ' ' || BEMERKUNG || ' ' || FK_BENUTZER_ID from MELDUNG where ID = ?", id));
+		conn.rollback();
+		try {
+			piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", "T-E9", "M2", factory);
+			fail("the stand-in runs no function with OUT arguments");
+		} catch (RuntimeException | SQLException e) {
+			conn.rollback();
+		}
+	}
+
+	@Test
+	public void e10VerbindungNachServertyp() throws Exception {
+		Connection c = ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection();
+		assertEquals("gtds", c.getCatalog());
+		c.close();
+		Object benutzer = Session.get().getAttribute(SessionAttributeNames.BENUTZER.toString());
+		Session.get().removeAttribute(SessionAttributeNames.BENUTZER.toString());
+		try {
+			assertNull(ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection());
+		} finally {
+			Session.get().setAttribute(SessionAttributeNames.BENUTZER.toString(), (java.io.Serializable) benutzer);
+		}
+	}
+}
