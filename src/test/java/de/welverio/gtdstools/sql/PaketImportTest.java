@@ -213,9 +213,9 @@ public class PaketImportTest {
 		assertEquals("91", wert("select FK_VERGUETUNG_ID from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E7' and im.MELDUNG_ID = 'M4'"));
 		assertEquals("erfolgreich", wert("select METAINFO_08 from DATEI where METAINFO_01 = 'T-E7'"));
 		// a second pass sees the ICDs and rejects the patient with an ignored diagnosis
-		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0", conn);
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44#D0", conn);
 		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
-		assertEquals("A D05.1 DR1 1 2026-03-09 Abgewiesen wegen D0 Diagnosen", wert(ar, "EP3"));
+		assertEquals("A D05.1 DR1 1 2026-03-09 Abgewiesen wegen C44#D0 Diagnosen", wert(ar, "EP3"));
 		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
 		conn.rollback();
 	}

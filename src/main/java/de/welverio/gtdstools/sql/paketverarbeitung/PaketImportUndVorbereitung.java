@@ -1695,9 +1695,10 @@ public class PaketImportUndVorbereitung {
 
 						boolean flag = true;
 						for (String icd : ar_diagarray) {
+							flag = false;
 							for (String ignoricd : diagarray) {
-								if (!icd.toUpperCase().startsWith(ignoricd.toUpperCase())) {
-									flag = false;
+								if (icd.toUpperCase().startsWith(ignoricd.toUpperCase())) {
+									flag = true;
 									break;
 								}
 							}
