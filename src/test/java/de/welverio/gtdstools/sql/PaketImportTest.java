@@ -217,6 +217,12 @@ public class PaketImportTest {
 		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
 		assertEquals("A D05.1 DR1 1 2026-03-09 Abgewiesen wegen C44#D0 Diagnosen", wert(ar, "EP3"));
 		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
+		// catchment area of a return package (METAINFO_03 with RD) from the patient's postcode
+		conn.prepareStatement("update DATEI set METAINFO_03 = 'RD' where METAINFO_01 = 'T-E7'").executeUpdate();
+		conn.prepareStatement("update ARBEITSLISTE set FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'T-E7'").executeUpdate();
+		piv.einzugsBereichNachtragen("T-E7", conn, factory);
+		assertEquals("EP1:1,EP2:2,EP3:", wert("select GROUP_CONCAT(PATIENTEN_ID || ':' || FK_EINZUGSBEREICH_ID ORDER BY PATIENTEN_ID) from ARBEITSLISTE where PAKET_ID = 'T-E7'"));
+		assertNull(piv.getEinzugsbereichFuerPLZ("67059", "1", factory));
 		conn.rollback();
 	}
 
@@ -258,6 +264,8 @@ public class PaketImportTest {
 		piv.updateGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44#C43", conn);
 		assertEquals("C44#C43", PaketImportUndVorbereitung.holeGTDSParameter(conn, p));
 		assertEquals("2", wert("select count(*) from GTDS_PARAMETER where PARAMETER = ? and WERT = 'C44#C43'", p));
+		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPPEINZUG_ID, "2#x#7", conn);
+		assertEquals(" and (a.FK_EINZUGSBEREICH_ID = 2 OR a.FK_EINZUGSBEREICH_ID = 7) ", piv.getEinzugsbereichFilter(factory));
 		conn.rollback();
 		piv.ladeVerguetungen(conn);
 		int id = piv.getMeldungId("T-E9", "M3", conn);
