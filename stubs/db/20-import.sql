@@ -7,6 +7,8 @@
 -- MariaDB has no packages: each package is a database of the same name holding the routines, so
 -- that the calls PKG.FN(...) resolve; the JDBC user gtds gets EXECUTE on it. Package state
 -- (MATCH_PACK) lives in session variables. Routines do no more than lets the project's code run.
+-- Uses GTDS_PARAMETER of stubs/db/30-servlets.sql; the database PARAM here and that file's
+-- package gtds.param live side by side (PARAM.HOLE_GTDS_PARAMETER resolves to this one).
 -- Loaded by stubs/db/start.sh under sql_mode=ORACLE; re-runnable by hand:
 --   mariadb --socket=/tmp/gtds-db/mysqld.sock -uroot gtds < stubs/db/20-import.sql
 SET sql_mode=ORACLE;
@@ -30,11 +32,8 @@ CREATE OR REPLACE TABLE DATEI (
 );
 CREATE OR REPLACE SEQUENCE DATEI_ID;
 
-CREATE OR REPLACE TABLE GTDS_PARAMETER (
-  PARAMETER VARCHAR2(100), WERT VARCHAR2(4000), FK_BENUTZERBENUTZE VARCHAR2(30),
-  FK_ABTEILUNGABTEIL NUMBER(10), FK_MANDANTID NUMBER(10), AENDERUNGSDATUM DATE,
-  P_BESCHREIBUNG VARCHAR2(4000)
-);
+-- GTDS_PARAMETER (read by PARAM.HOLE_GTDS_PARAMETER) is defined with the servlets' stand-in,
+-- stubs/db/30-servlets.sql.
 
 -- Mapping of other institutions' ids to own ids (import source, physician, department,
 -- Vergütung per Meldeanlass).
