@@ -205,8 +205,16 @@ public class PaketImportTest {
 		piv.qualitaetPruefen("T-E7", factory);
 		PLSQLRueckgabe<Boolean> r = piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
 		assertEquals("erfolgreich", r.getOutParameter(SQLPlusOutParameterNames.status));
-		piv.icd_melder_meldedatum_einzugsbereich_nachtragen("T-E7", conn, factory);
+		piv.icd10InArbeitslisteNachtragen("T-E7", conn, factory);
+		piv.meldedatumInArbeitslisteNachtragen("T-E7", conn);
+		piv.melderInArbeitslisteNachtragen("T-E7", conn);
+		piv.einzugsBereichNachtragen("T-E7", conn, factory);
 		String ar = "select BEARB_STATUS || ' ' || ICD || ' ' || MELDER_ID || ' ' || FK_EINZUGSBEREICH_ID || ' ' || TO_CHAR(MELDEDATUM, 'YYYY-MM-DD') || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'T-E7' and PATIENTEN_ID = ?";
+		assertEquals("K C34.1 DR1 1 2026-03-05 ", wert(ar, "EP2"));
+		// the same in one pass
+		conn.prepareStatement("update ARBEITSLISTE set ICD = null, MELDER_ID = null, MELDEDATUM = null, FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'T-E7'").executeUpdate();
+		piv.icd_melder_meldedatum_einzugsbereich_nachtragen("T-E7", conn, factory);
+		assertEquals("K C34.1 DR1 1 2026-03-05 ", wert(ar, "EP2"));
 		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
 		// quality QA: the patient's entry is closed, the diagnosis's message rejected
 		assertEquals("A D05.1 DR1 1 2026-03-09 Patient ohne Namen", wert(ar, "EP3"));
