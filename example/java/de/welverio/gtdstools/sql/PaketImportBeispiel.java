@@ -151,7 +151,7 @@ public class PaketImportBeispiel {
 		ausgabe(piv.automatchStammdatenNachMatchPack(paketId, conn, login, factory));
 		conn.commit();
 		zeilen("select PATIENTEN_ID, PAT_ID from EXTERNER_PATIENT where PAKET_ID = ? order by 1", paketId);
-		zeilen("select IMPORT_OBJEKT, PATIENTEN_ID, PAT_ID, BEARB_STATUS, BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = ? and PAT_ID > 0", paketId);
+		zeilen("select IMPORT_OBJEKT, PATIENTEN_ID, PAT_ID, BEARB_STATUS, BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = ? and PATIENTEN_ID = 'EP1' order by ID", paketId);
 		zeilen("select FK_PATIENTPAT_ID, FK_ABTEILUNGABTEIL, LFDNR from ABTEILUNG_PATIENT where FK_PATIENTPAT_ID = 101 order by LFDNR");
 		zeilen("select im.MELDUNG_ID, m.FK_VORHANDENE_DFK_PAT_ID from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? and m.FK_VORHANDENE_DFK_PAT_ID is not null", paketId);
 		zeilen("select FK_ANDERE_EINRICHTUNG_ID, ANDERE_ID, EIGENE_ID from ID_MATCH where OBJEKT = 'PATIENT'");
