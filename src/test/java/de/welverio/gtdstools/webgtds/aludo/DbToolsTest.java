@@ -41,16 +41,21 @@ public class DbToolsTest {
   private final StringWriter log = new StringWriter();
 
   @Before
-  public void leereTabellen() throws Exception {
+  public void verbinden() throws Exception {
     conn = DBSession.getConnection("gtds", "gtds", URL, new PrintWriter(log), new PrintWriter(log));
     assertNotNull(log.toString(), conn);
-    sql("DELETE FROM Beispiel_Tumor", "DELETE FROM Beispiel_Patient",
-        "DELETE FROM Mail_Empfaenger WHERE Fk_MailID = 4711", "DELETE FROM Mail WHERE ID = 4711");
+    leeren();
   }
 
   @After
   public void schliessen() throws Exception {
+    leeren();
     conn.close();
+  }
+
+  private void leeren() throws Exception {
+    sql("DELETE FROM Beispiel_Tumor", "DELETE FROM Beispiel_Patient",
+        "DELETE FROM Mail_Empfaenger WHERE Fk_MailID = 4711", "DELETE FROM Mail WHERE ID = 4711");
   }
 
   private void sql(String... stmts) throws Exception {
