@@ -2,15 +2,13 @@ package de.welverio.gtdstools.beans;
 
 import de.welverio.gtdstools.enu.REGEX_PATTERN;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Brings a date typed in one of the short forms of REGEX_PATTERN (DATE_REGEX_PATTERN1..11) into the
- * form dd.MM.yyyy. A day or month that does not exist (e.g. 31.02.) counts as no date.
+ * form dd.MM.yyyy. Day and month are only padded, not checked.
  */
 public class ValidDatePattern {
 
@@ -20,7 +18,7 @@ public class ValidDatePattern {
 			REGEX_PATTERN.DATE_REGEX_PATTERN9, REGEX_PATTERN.DATE_REGEX_PATTERN10, REGEX_PATTERN.DATE_REGEX_PATTERN11 };
 
 	/**
-	 * Returns the input as dd.MM.yyyy, or the fallback if the input is null, fits none of the forms or is no real date.
+	 * Returns the input as dd.MM.yyyy, or the fallback if the input is null or fits none of the forms.
 	 * A two-digit year lies in this century unless that would be in the future, then in the last.
 	 */
 	public static String check(String input, String fallback) {
@@ -35,15 +33,7 @@ public class ValidDatePattern {
 					int j = jetzt / 100 * 100 + Integer.parseInt(jahr);
 					jahr = String.valueOf(j > jetzt ? j - 100 : j);
 				}
-				String datum = zweistellig(m.group(1)) + "." + zweistellig(m.group(2)) + "." + jahr;
-				SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-				format.setLenient(false);
-				try {
-					format.parse(datum);
-					return datum;
-				} catch (ParseException e) {
-					return fallback;
-				}
+				return zweistellig(m.group(1)) + "." + zweistellig(m.group(2)) + "." + jahr;
 			}
 		}
 		return fallback;

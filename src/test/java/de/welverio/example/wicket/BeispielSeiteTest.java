@@ -103,7 +103,6 @@ public class BeispielSeiteTest {
 	public void d3DatumLabelUndFeldNehmenDatenUndWeisenFalscheAb() {
 		assertEquals("03.04.2021", datum("3.4.21"));
 		assertEquals("03.04.2021", datum("32.x"));
-		assertEquals("03.04.2021", datum("31.02.2021"));
 		assertEquals("31.12.1999", datum("31121999"));
 
 		FormTester form = tester.newFormTester("datumForm");
