@@ -8,6 +8,8 @@ import java.time.Instant;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.eatthepath.otp.TimeBasedOneTimePasswordGenerator;
+
 public class OTPToken implements Serializable{
     private static final long serialVersionUID = 1L;
 
