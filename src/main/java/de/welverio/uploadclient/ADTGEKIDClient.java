@@ -188,15 +188,15 @@ public class ADTGEKIDClient {
 					  		
 					  	case validate:
 					  		
-					  		// validate uses only the settings and the package. Passwords and the
-					  		// OTP secret are ignored.
+					  		// validate uses the settings, the package and, in KeyStore mode, the
+					  		// keystore password. The user password and the OTP secret are ignored.
 					  		File pakDatei = paketDateiName != null ? new File( paketDateiName ) : null;
 					  		if( pakDatei == null || !pakDatei.exists() ){
 					  			System.out.println("Paket Datei existiert nicht.");
 					  			System.exit(1);
 					  		}else {
 					  			
-					  			validate(prp_Datei, pakDatei);
+					  			validate(prp_Datei, pakDatei, kspw != null ? kspw.toCharArray() : null);
 					  			System.out.println("Validierung - OK");
 					  		}
 					  		
@@ -355,7 +355,7 @@ public class ADTGEKIDClient {
 	 * Checks the package locally against the settings. Failure surfaces as ValidierungException.
 	 * When the call returns, main prints "Validierung - OK".
 	 */
-	private static void validate( File propFile, File paketDatei ) throws IOException, ValidierungException, KeyManagementException,
+	private static void validate( File propFile, File paketDatei, char[] ksPasswort ) throws IOException, ValidierungException, KeyManagementException,
 			 																							UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
 			 																							CertificateException, URISyntaxException, WSException, KSException {
 		
@@ -367,6 +367,6 @@ public class ADTGEKIDClient {
 				
 		byte[] paket = Files.readAllBytes( paketDatei.toPath() );
 		
-		Meldungen.validate( paket, mucProp );
+		Meldungen.validate( paket, mucProp, ksPasswort );
 	}
 }

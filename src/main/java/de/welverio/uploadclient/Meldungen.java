@@ -53,8 +53,7 @@ public class Meldungen
 		Meldungen.checkCntrSum(input, mucProperties, String.copyValueOf(loginPasswort));
 		Logger.getLogger("Meldungen").info("CheckSum geprueft OK ");
 		Logger.getLogger("Meldungen").info("Paketvalidierung: ");
-		WSClient.getInstance().validate(input,
-				mucProperties.getProperty(MUC_PROPERTIES.VALIDIERUNG.toString()));
+		Meldungen.validate(input, mucProperties, ksPasswort);
 		Logger.getLogger("Meldungen").info("Paketvalidierung OK");
 		Logger.getLogger("Meldungen").info("Upload erfolgt: ");
 		ByteArrayInputStream publicKey = new ByteArrayInputStream(pubKey);
@@ -211,7 +210,7 @@ public class Meldungen
 		int code = OTPToken.getOtpCode(secret);
 		WSClient.getInstance().otpLogin(
 				mucProp.getProperty(MUC_PROPERTIES.LOGINNAME.toString()).toUpperCase(),
-				Integer.toString(code), Meldungen.getHttpClient(mucProp), Meldungen.getContext(mucProp),
+				String.format("%06d", code), Meldungen.getHttpClient(mucProp), Meldungen.getContext(mucProp),
 				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()));
 	}
 
@@ -321,10 +320,18 @@ public class Meldungen
 		return (mucProperties.getProperty(MUC_PROPERTIES.LOGINNAME.toString()).toUpperCase());
 	}
 
-	public static void validate(byte[] input, Properties mucProperties)
+	public static void validate(byte[] input, Properties mucProperties, char[] ksPasswort)
 			throws ValidierungException, KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
 			KeyStoreException, CertificateException, URISyntaxException, WSException, KSException
 	{
+		// WSClient.validate takes the connection of the linotp setting: here that of ZWEIFAKTOR, with the keystore
+		MUCApp.getAppInstance().getAppProperties().setProperty(WSProperties.linotp.toString(), String.valueOf(
+				ZWEIFAKTOR_TYP.valueOf(mucProperties.getProperty(MUC_PROPERTIES.ZWEIFAKTOR.toString())) == ZWEIFAKTOR_TYP.OTP));
+		if (!MUCApp.getAppInstance().isLinOTP())
+		{
+			SSLClient.getInstance().setKsFile(new File(mucProperties.getProperty(MUC_PROPERTIES.KEYSTOREDATEI.toString())));
+			SSLClient.getInstance().setPasswort(ksPasswort);
+		}
 		WSClient.getInstance().validate(input,
 				mucProperties.getProperty(MUC_PROPERTIES.VALIDIERUNG.toString()));
 	}

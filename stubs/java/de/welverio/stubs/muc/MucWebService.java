@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.welverio.gtdstools.enu.AntwortValues;
 import de.welverio.gtdstools.enu.MELDUNG_STATUS;
+import de.welverio.gtdstools.servertools.PGPFileProcessor;
 import de.welverio.gtdstools.upload.pojo.Benutzer;
 import de.welverio.gtdstools.upload.pojo.ClientVersion;
 import de.welverio.gtdstools.upload.pojo.Melder;
@@ -51,6 +52,7 @@ import java.util.jar.Manifest;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.bouncycastle.bcpg.ArmoredOutputStream;
 import org.bouncycastle.bcpg.HashAlgorithmTags;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -97,6 +99,7 @@ public class MucWebService {
 	private final Map<String, Long> passwordOk = new HashMap<String, Long>();
 	private final Map<Integer, Paket> pakete = new TreeMap<Integer, Paket>(Collections.reverseOrder());
 	private byte[] publicKey;
+	private int lastId;
 	private HttpServer server;
 
 	/** Meta data of one uploaded package. */
@@ -130,6 +133,9 @@ public class MucWebService {
 				pakete.put(p.id, p);
 			}
 		}
+		File last = new File(dataDir, "last-id.txt");
+		lastId = last.exists() ? Integer.parseInt(new String(Files.readAllBytes(last.toPath()), StandardCharsets.US_ASCII).trim()) : 0;
+		lastId = Math.max(lastId, pakete.isEmpty() ? 0 : pakete.keySet().iterator().next());
 		makePgpKeys();
 		makeKeyStore();
 	}
@@ -296,11 +302,12 @@ public class MucWebService {
 			if (av != AntwortValues.OK) {
 				return antwort(av);
 			}
-			if (m.getDatei() == null || m.getDatei().length == 0 || m.getCntrsum() == null) {
+			// the package must decrypt with the own secret key to the plain bytes of the checksum
+			if (m.getDatei() == null || m.getCntrsum() == null || !m.getCntrsum().equals(plainMd5(m.getDatei()))) {
 				return antwort(AntwortValues.SERVICE_ERROR);
 			}
 			Paket p = new Paket();
-			p.id = pakete.isEmpty() ? 1 : pakete.keySet().iterator().next() + 1;
+			p.id = ++lastId;
 			p.name = m.getName();
 			p.time = System.currentTimeMillis();
 			p.status = MELDUNG_STATUS.neu.name();
@@ -379,6 +386,23 @@ public class MucWebService {
 			}
 		}
 		return false;
+	}
+
+	/** MD5 (hex) of the decrypted package, null if it does not decrypt. */
+	private String plainMd5(byte[] encrypted) throws IOException {
+		File plain = File.createTempFile("muc-stub", ".xml");
+		try {
+			PGPFileProcessor pgp = new PGPFileProcessor();
+			pgp.setSecretKeyFileName(new File(dataDir, "pgp/secret.asc").getPath());
+			pgp.setPassphrase(new String(Files.readAllBytes(new File(dataDir, "pgp/passphrase.txt").toPath()), StandardCharsets.UTF_8));
+			pgp.setOutputFileName(plain.getPath());
+			pgp.decrypt(encrypted);
+			return DigestUtils.md5Hex(Files.readAllBytes(plain.toPath()));
+		} catch (Exception e) {
+			return null;
+		} finally {
+			plain.delete();
+		}
 	}
 
 	private Benutzer benutzer(String login) {
@@ -463,6 +487,7 @@ public class MucWebService {
 		List<Paket> list = new ArrayList<Paket>(pakete.values());
 		Collections.reverse(list);
 		mapper.writeValue(new File(dataDir, "packages.json"), list);
+		Files.write(new File(dataDir, "last-id.txt").toPath(), Integer.toString(lastId).getBytes(StandardCharsets.US_ASCII));
 	}
 
 	/** Makes the PGP key pair once (RSA 2048, secret key under the passphrase of the settings). */
