@@ -9,6 +9,9 @@ import com.eatthepath.otp.TimeBasedOneTimePasswordGenerator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
+import com.sun.net.httpserver.HttpsServer;
 
 import de.welverio.gtdstools.enu.AntwortValues;
 import de.welverio.gtdstools.enu.MELDUNG_STATUS;
@@ -32,6 +35,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.Security;
 import java.sql.Timestamp;
 import java.time.Instant;
@@ -50,6 +54,10 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.commons.codec.binary.Base32;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -70,7 +78,7 @@ import org.bouncycastle.openpgp.operator.jcajce.JcePBESecretKeyEncryptorBuilder;
 /**
  * Stand-in for the MUC upload web service (gtdsupload/gtdsrs/...) that the upload client
  * (uploadclient.net.WSClient) talks to. See ../shared/MUC-SERVER.md and the README section
- * "Web service stand-in". Plain http on the configured host (127.0.0.1).
+ * "Web service stand-in". Plain http on the configured host (127.0.0.1), https with https=true.
  *
  * It keeps users (login, password, name, OTP secret, Melder), the uploaded packages (meta data in
  * DATADIR/packages.json, the encrypted bytes in DATADIR/packages/ID.pgp), its own PGP key pair
@@ -141,9 +149,35 @@ public class MucWebService {
 	}
 
 	/** Starts the server; the port is then {@link #getPort()}. */
-	public MucWebService start() throws IOException {
-		server = HttpServer.create(new InetSocketAddress(settings.getProperty("host", "127.0.0.1"),
-				Integer.parseInt(settings.getProperty("port", "8089"))), 0);
+	public MucWebService start() throws Exception {
+		InetSocketAddress address = new InetSocketAddress(settings.getProperty("host", "127.0.0.1"),
+				Integer.parseInt(settings.getProperty("port", "8089")));
+		if (https()) {
+			// the key pair of the client keystore serves as server key; a client certificate is asked for
+			char[] pass = settings.getProperty("keystore.password", "muc-stub").toCharArray();
+			KeyStore ks = KeyStore.getInstance("JCEKS");
+			InputStream in = new FileInputStream(new File(dataDir, "client.jceks"));
+			ks.load(in, pass);
+			in.close();
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(ks, pass);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(ks);
+			final SSLContext ssl = SSLContext.getInstance("TLS");
+			ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+			HttpsServer hs = HttpsServer.create(address, 0);
+			hs.setHttpsConfigurator(new HttpsConfigurator(ssl) {
+				@Override
+				public void configure(HttpsParameters params) {
+					SSLParameters sp = ssl.getDefaultSSLParameters();
+					sp.setWantClientAuth(true);
+					params.setSSLParameters(sp);
+				}
+			});
+			server = hs;
+		} else {
+			server = HttpServer.create(address, 0);
+		}
 		server.createContext(PATH, new HttpHandler() {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
@@ -164,7 +198,11 @@ public class MucWebService {
 
 	/** The upload_url for the client. */
 	public String getUrl() {
-		return "http://" + settings.getProperty("host", "127.0.0.1") + ":" + getPort() + "/";
+		return (https() ? "https://" : "http://") + settings.getProperty("host", "127.0.0.1") + ":" + getPort() + "/";
+	}
+
+	private boolean https() {
+		return "true".equals(settings.getProperty("https"));
 	}
 
 	public File getDataDir() {
