@@ -1097,7 +1097,9 @@ public class WSClient {
 			ValidSchema vs = getValidSchema(httpClient, context, 
 					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()), version, "ADTGEKID_SCHEMA");
 			InputStream xsdFile = new ByteArrayInputStream(vs.getInhalt());
-			SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+			// the JDK's own factory: the Xerces on the class path does not know ACCESS_EXTERNAL_DTD below
+			SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema",
+					"com.sun.org.apache.xerces.internal.jaxp.validation.XMLSchemaFactory", null);
 			Source schemaFile = new StreamSource(xsdFile);
 			Schema schema = factory.newSchema(schemaFile);
 			Validator validator = schema.newValidator();

@@ -25,7 +25,7 @@ import javax.swing.event.AncestorEvent;
 import javax.swing.event.AncestorListener;
 
 /**
- * Modal OTP entry shown during login; on success it reports the login and starts the timer.
+ * Modal OTP entry shown during login; on success it closes and the login goes on in AnmeldungPanel.
  */
 public class OTPDialog extends JDialog implements AnmeldungTimerListener{
 	
@@ -54,12 +54,10 @@ public class OTPDialog extends JDialog implements AnmeldungTimerListener{
 							AntwortValues av=AntwortValues.valueOf(antwortValues);
 							switch (av) {
 							case OK:
-								// The dialog is closed before listeners hear of the login and the
-								// timer starts.
+								// Closing the dialog returns to AnmeldungPanel, which checks the
+								// version, reports the login and starts the timer.
 								OTPDialog.this.setVisible(false);
 								OTPDialog.this.dispose();
-								MUCApp.getAppInstance().fireAngemeldet();
-								MUCApp.getAppInstance().startTimer();
 								break;
 							case OTP_ERROR:
 								OTPDialog.this.label.setForeground(Color.RED);

@@ -82,7 +82,7 @@ public class OTPThread extends SwingWorker<AntwortValues, GUIThread> {
 			e.printStackTrace();
 			// A WSException carries its own answer value, and every other failure maps to ERROR,
 			// so this method never throws.
-			return e.getAntwortValues();
+			return e.getAntwortValues() != null ? e.getAntwortValues() : AntwortValues.ERROR;
 		} catch (Exception anyException) {
 			anyException.printStackTrace();
 			return AntwortValues.ERROR;
