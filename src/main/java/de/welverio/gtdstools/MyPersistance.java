@@ -75,7 +75,7 @@ public class MyPersistance
 
 		// Loading the driver class registers it with DriverManager.
 		Class.forName("oracle.jdbc.OracleDriver");
-		Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "DB_USER", "DB_PASSWORD");
+		Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "DB_USER", "DB_PASSWORD");
 
 		String sql = "select * from " + table;
 		// Only the result set metadata is used. The rows themselves are never read.

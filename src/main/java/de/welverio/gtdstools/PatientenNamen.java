@@ -70,7 +70,7 @@ public class PatientenNamen {
 			// needs at least fLim lines.
 			int fLim = 7670;
 
-			conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "<DB_USER>", "<DB_PASSWORD>");
+			conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "<DB_USER>", "<DB_PASSWORD>");
 
 			// All updates form one transaction, committed only after the last row; any
 			// SQLException rolls back the whole run.
@@ -187,7 +187,7 @@ public class PatientenNamen {
 			Random fVorn = new Random();
 			int fLim = 7670;
 
-			conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "<DB_USER>", "<DB_PASSWORD>");
+			conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "<DB_USER>", "<DB_PASSWORD>");
 
 			conn.setAutoCommit(false);
 

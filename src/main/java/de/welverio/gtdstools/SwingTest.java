@@ -28,6 +28,8 @@ public class SwingTest extends JFrame {
 				System.exit(0);
 			}
 		});
+		// closing disposes the frame, so windowClosed above ends the program
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setBounds(100, 100, 500, 500);
 		getContentPane().setLayout(new BorderLayout());
 

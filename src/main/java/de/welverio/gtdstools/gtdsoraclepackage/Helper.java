@@ -71,7 +71,8 @@ public class Helper {
 		}
 
 		if (list.contains(HELPERPARAMS.HAUSNR)) {
-			strasse.append(hnr);
+			// an address without digits has no house number (null); it adds nothing, as in the database package
+			strasse.append(hnr != null ? hnr.toString() : "");
 			strasse.append(" ");
 		}
 

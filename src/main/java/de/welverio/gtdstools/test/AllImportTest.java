@@ -30,7 +30,7 @@ public class AllImportTest {
     private void test()throws SQLException, ClassNotFoundException, IOException{
         Class.forName("oracle.jdbc.OracleDriver");
 
-        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "beispiel","PASSWORD");
+        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "beispiel","PASSWORD");
         // Auto-commit is off, so the final commit or rollback covers everything the run executed.
         conn.setAutoCommit(false);
 

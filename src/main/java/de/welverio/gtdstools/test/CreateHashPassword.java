@@ -1,6 +1,6 @@
 package de.welverio.gtdstools.test;
 
-import de.welverio.matchapp.singletons.PasswordService;
+import de.welverio.gtdstools.servertools.PasswordService;
 
 public class CreateHashPassword {
     public static void main(String[] args) {

@@ -20,9 +20,9 @@ public class SomeSQLTests extends Thread {
 
         // All three connections use the same database but different users. Each statement
         // therefore reads GTDS_PARAMETER as that user resolves it.
-        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "ops$tumsys","PASSWORD");
-        Connection conn_bsp2 = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "bsp2","PASSWORD");
-        Connection conn_bsp3 = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.10:1521:xe", "bsp3","PASSWORD");
+        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "ops$tumsys","PASSWORD");
+        Connection conn_bsp2 = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "bsp2","PASSWORD");
+        Connection conn_bsp3 = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "bsp3","PASSWORD");
         String sql = "select PARAMETER, WERT from GTDS_PARAMETER";
         PreparedStatement ps = conn.prepareStatement(sql);
         PreparedStatement ps_bsp2 = conn_bsp2.prepareStatement(sql);

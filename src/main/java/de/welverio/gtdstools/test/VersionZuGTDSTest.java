@@ -21,7 +21,7 @@ public class VersionZuGTDSTest {
      */
     private void getGTDSAuflage(VERSION_TYPE type, String andereId, String andereEinrichtung) throws ClassNotFoundException, SQLException {
         Class.forName("oracle.jdbc.OracleDriver");
-        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.39:1521:xe", "beispiel", "beispiel");
+        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "beispiel", "beispiel");
         conn.setAutoCommit(false);
         CallableStatement cst = conn.prepareCall("{? = call gtdsimp.version_zu_gtds(?, ?, ?)}");
         cst.registerOutParameter(1, Types.VARCHAR);

@@ -1,0 +1,55 @@
+package de.welverio.gtdstools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
+
+import de.welverio.gtdstools.gtdsoraclepackage.Helper;
+import de.welverio.gtdstools.gtdsoraclepackage.HELPERPARAMS;
+import de.welverio.spinne.gui.tools.spbeans.ListPanel;
+
+import java.awt.BorderLayout;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.WindowListener;
+
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The small programs (F7) that run without an Oracle server: the street helper and SwingTest's
+ * window.
+ */
+public class SmallProgramsTest {
+
+	@Test
+	public void helperSplitsStreetAndNumber() {
+		assertEquals("test 24", Helper.strassenkomponente_hnr("Teststr 24", "24"));
+		assertEquals("weg 12 a", Helper.strassenkomponente_hnr("Weg 12a", null));
+		assertEquals("a", Helper.strassenkomponente("Weg 12a", HELPERPARAMS.HAUSNR_ZUSATZ));
+		assertEquals("Am Markt", Helper.strassenkomponente_hnr("Am Markt", null));
+	}
+
+	@Test
+	public void swingTestShowsTheListAndClosingEndsIt() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless());
+		SwingTest frame = new SwingTest();
+		SwingUtilities.invokeAndWait(() -> { });
+		try {
+			ListPanel<?> lp = (ListPanel<?>) ((BorderLayout) frame.getContentPane().getLayout())
+					.getLayoutComponent(BorderLayout.CENTER);
+			JList<?> list = (JList<?>) ((JScrollPane) lp.getComponent(0)).getViewport().getView();
+			assertEquals(3, list.getModel().getSize());
+			assertEquals("Test3", list.getModel().getElementAt(2));
+			// windowClosed (System.exit) only comes when closing disposes the frame
+			assertEquals(JFrame.DISPOSE_ON_CLOSE, frame.getDefaultCloseOperation());
+		} finally {
+			for (WindowListener l : frame.getWindowListeners()) {
+				frame.removeWindowListener(l);
+			}
+			frame.dispose();
+		}
+	}
+}
