@@ -26,7 +26,7 @@ public class WicketTestDriven implements ServerOperationsIFace {
         // before use.
         Connection conn = null;
         try {
-            final String url_prefix = "jdbc:h2:tcp://203.0.113.10/~/h2-server/test";
+            final String url_prefix = "jdbc:h2:tcp://" + System.getProperty("gtds_db_host", "127.0.0.1") + "/~/h2-server/test";
             final String url = url_prefix;
             conn = DriverManager.getConnection(url, "sa", "");
         } catch (Exception e) {
