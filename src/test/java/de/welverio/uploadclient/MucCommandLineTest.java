@@ -45,6 +45,7 @@ public class MucCommandLineTest {
 	private static String otpSettings;
 	private static String otherSettings;
 	private static int paketNr;
+	private static Properties appProperties;
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {
@@ -52,6 +53,7 @@ public class MucCommandLineTest {
 		p.setProperty("port", "0");
 		p.setProperty("datadir", tmp.newFolder("muc-stub").getPath());
 		ws = new MucWebService(p).start();
+		appProperties = (Properties) MUCApp.getAppInstance().getAppProperties().clone();
 		MUCApp.getAppInstance().getAppProperties().setProperty(WSProperties.upload_url.toString(), ws.getUrl());
 		keyStoreSettings = settings("KeyStore", "muster");
 		otpSettings = settings("OTP", "muster");
@@ -61,6 +63,9 @@ public class MucCommandLineTest {
 	@AfterClass
 	public static void stopStandIn() {
 		ws.stop();
+		// the CLI sets linotp from ZWEIFAKTOR: leave the app settings as found for the next tests
+		MUCApp.getAppInstance().getAppProperties().clear();
+		MUCApp.getAppInstance().getAppProperties().putAll(appProperties);
 	}
 
 	private static String settings(String mode, String login) throws Exception {
