@@ -108,6 +108,8 @@ public class MucWebService {
 	private final Map<Integer, Paket> pakete = new TreeMap<Integer, Paket>(Collections.reverseOrder());
 	private byte[] publicKey;
 	private int lastId;
+	/** Console of a stand-in started by main: shows the OTP code of a login, as a token would. */
+	private java.io.PrintStream console;
 	private HttpServer server;
 
 	/** Meta data of one uploaded package. */
@@ -299,6 +301,10 @@ public class MucWebService {
 				return antwort(av);
 			}
 			passwordOk.put(b.getLogin().toUpperCase(), System.currentTimeMillis());
+			String secret = users.get(b.getLogin().toUpperCase())[3];
+			if (console != null && secret != null && !secret.isEmpty()) {
+				console.println("OTP code for " + b.getLogin().toUpperCase() + ": " + otpCode(secret, Instant.now()));
+			}
 			ServiceAntwort sa = antwort(AntwortValues.OK);
 			Benutzer u = benutzer(b.getLogin());
 			u.setPasswort(b.getPasswort());
@@ -415,15 +421,19 @@ public class MucWebService {
 		if (code == null) {
 			return false;
 		}
-		TimeBasedOneTimePasswordGenerator totp = new TimeBasedOneTimePasswordGenerator();
-		SecretKeySpec key = new SecretKeySpec(new Base32().decode(secret.toUpperCase()), totp.getAlgorithm());
 		Instant now = Instant.now();
-		for (Instant t : new Instant[] { now, now.minus(totp.getTimeStep()) }) {
-			if (String.format("%06d", totp.generateOneTimePassword(key, t)).equals(code.trim())) {
+		for (Instant t : new Instant[] { now, now.minus(TimeBasedOneTimePasswordGenerator.DEFAULT_TIME_STEP) }) {
+			if (otpCode(secret, t).equals(code.trim())) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	private static String otpCode(String secret, Instant t) throws Exception {
+		TimeBasedOneTimePasswordGenerator totp = new TimeBasedOneTimePasswordGenerator();
+		SecretKeySpec key = new SecretKeySpec(new Base32().decode(secret.toUpperCase()), totp.getAlgorithm());
+		return String.format("%06d", totp.generateOneTimePassword(key, t));
 	}
 
 	/** MD5 (hex) of the decrypted package, null if it does not decrypt. */
@@ -609,6 +619,7 @@ public class MucWebService {
 
 	public static void main(String[] args) throws Exception {
 		MucWebService ws = new MucWebService(settings(args.length > 0 ? args[0] : "stubs/muc/muc-stub.properties")).start();
+		ws.console = System.out;
 		System.out.println("MUC web service stand-in: upload_url=" + ws.getUrl() + " data=" + ws.getDataDir().getAbsolutePath());
 		System.out.println("keystore " + new File(ws.getDataDir(), "client.jceks").getAbsolutePath()
 				+ ", PGP secret key " + new File(ws.getDataDir(), "pgp/secret.asc").getAbsolutePath());
