@@ -85,7 +85,10 @@ import org.bouncycastle.openpgp.operator.jcajce.JcePBESecretKeyEncryptorBuilder;
  * (DATADIR/pgp/secret.asc, passphrase in DATADIR/pgp/passphrase.txt, for uploadclient.Dekoder), one
  * XSD per schema name (the *.xsd files of SCHEMADIR), a current version per client type and a jar to
  * serve, and a JCEKS keystore (DATADIR/client.jceks, made with keytool) for the client's KeyStore
- * mode. Answers are ServiceAntwort as one line of ASCII JSON.
+ * mode. It checks logins (password), OTP codes (TOTP of the user's secret, only after a right password
+ * for that login), versions, checksums (chksum: own packages; upload: MD5 of the decrypted package),
+ * ownership and status (delete only own packages in status neu). Answers are ServiceAntwort as one
+ * line of ASCII JSON.
  *
  * Settings (properties file given as first argument; system properties muc.KEY override KEY): port (0 = free
  * port), host, datadir, schemadir, pgp.passphrase, keystore.password, version.CLIENTTYPE=VERSION,
