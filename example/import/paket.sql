@@ -1,20 +1,21 @@
--- A package of four messages for three patients, as the uploader writes it into the import
--- tables, and the registry's master data it is matched against. Package id: BSP-1 (the example
--- and the tests put their own id in its place). Statements end with ';' at the end of a line.
-delete from MELDUNG where ID in (select ID from IMPORT_MELDUNG where PAKET_ID = 'BSP-1');
-delete from SONSTIGE_FREMD_ID where PAKET_ID = 'BSP-1';
-delete from MATCH_ERGEBNIS where PAKET_ID = 'BSP-1';
-delete from IMPORT_ABSENDER where PAKET_ID = 'BSP-1';
-delete from IMPORT_MELDUNG where PAKET_ID = 'BSP-1';
-delete from EXTERNER_PATIENT where PAKET_ID = 'BSP-1';
-delete from IMPORT_PATIENT_ADRESSE where PAKET_ID = 'BSP-1';
-delete from IMPORT_TUMOR where PAKET_ID = 'BSP-1';
-delete from IMPORT_HISTOLOGIE where PAKET_ID = 'BSP-1';
-delete from IMPORT_ARZT where PAKET_ID = 'BSP-1';
-delete from IMPORT_STATUS where PAKET_ID = 'BSP-1';
-delete from ARBEITSLISTE where PAKET_ID = 'BSP-1';
-delete from MATCH_PATIENT where PAKET_ID = 'BSP-1';
-delete from DATEI where METAINFO_01 = 'BSP-1';
+-- Two packages as the uploader writes them into the import tables: BSP-1 with four messages for
+-- three patients, BSP-2 with one message of a patient whose diagnosis has only topography and
+-- histology; then the registry's master data they are matched against. Statements end with ';'
+-- at the end of a line.
+delete from MELDUNG where ID in (select ID from IMPORT_MELDUNG where PAKET_ID in ('BSP-1', 'BSP-2'));
+delete from SONSTIGE_FREMD_ID where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from MATCH_ERGEBNIS where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_ABSENDER where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_MELDUNG where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from EXTERNER_PATIENT where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_PATIENT_ADRESSE where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_TUMOR where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_HISTOLOGIE where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_ARZT where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from IMPORT_STATUS where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from ARBEITSLISTE where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from MATCH_PATIENT where PAKET_ID in ('BSP-1', 'BSP-2');
+delete from DATEI where METAINFO_01 in ('BSP-1', 'BSP-2');
 insert into IMPORT_ABSENDER (PAKET_ID, ABSENDER_ID) values ('BSP-1', 'ABS-7');
 insert into IMPORT_MELDUNG (PAKET_ID, MELDUNG_ID, EXTERNE_PATIENTEN_ID, MELDER_ID, MELDEDATUM, MELDEANLASS) values ('BSP-1', 'M1', 'EP1', 'DR1', DATE '2026-03-02', 'diagnose');
 insert into IMPORT_MELDUNG (PAKET_ID, MELDUNG_ID, EXTERNE_PATIENTEN_ID, MELDER_ID, MELDEDATUM, MELDEANLASS) values ('BSP-1', 'M2', 'EP1', 'DR1', DATE '2026-03-02', 'diagnose');
@@ -30,6 +31,12 @@ insert into IMPORT_TUMOR (PAKET_ID, PATIENTEN_ID, MELDUNG_ID, ADTGEKID_ELEMENT, 
 insert into IMPORT_TUMOR (PAKET_ID, PATIENTEN_ID, MELDUNG_ID, ADTGEKID_ELEMENT, ICD, TOPO_CODE) values ('BSP-1', 'EP3', 'M4', 'Diagnose', 'D05.1', 'C50.9');
 insert into IMPORT_HISTOLOGIE (PAKET_ID, PATIENTEN_ID, MELDUNG_ID, HISTO_CODE) values ('BSP-1', 'EP2', 'M3', '8140/3');
 insert into IMPORT_ARZT (PAKET_ID, MELDER_ID, NAME, VORNAME, INSTITUTION, PLZ, ORT) values ('BSP-1', 'DR1', 'Heiler', 'Paul', 'Praxis am Dom', '55116', 'Mainz');
+insert into IMPORT_ABSENDER (PAKET_ID, ABSENDER_ID) values ('BSP-2', 'ABS-7');
+insert into IMPORT_MELDUNG (PAKET_ID, MELDUNG_ID, EXTERNE_PATIENTEN_ID, MELDER_ID, MELDEDATUM, MELDEANLASS) values ('BSP-2', 'M1', 'EP4', 'DR1', DATE '2026-04-14', 'diagnose');
+insert into EXTERNER_PATIENT (PAKET_ID, PATIENTEN_ID, NAME, VORNAME, GEBURTSDATUM, GESCHLECHT, PLZ, ORT) values ('BSP-2', 'EP4', 'Probe', 'Karl', DATE '1949-08-30', 'M', '55122', 'Mainz');
+insert into IMPORT_TUMOR (PAKET_ID, PATIENTEN_ID, MELDUNG_ID, ADTGEKID_ELEMENT, ICD, TOPO_CODE) values ('BSP-2', 'EP4', 'M1', 'Diagnose', NULL, 'C18.7');
+insert into IMPORT_HISTOLOGIE (PAKET_ID, PATIENTEN_ID, MELDUNG_ID, HISTO_CODE) values ('BSP-2', 'EP4', 'M1', '8140/3');
+insert into IMPORT_ARZT (PAKET_ID, MELDER_ID, NAME, VORNAME, INSTITUTION, PLZ, ORT) values ('BSP-2', 'DR1', 'Heiler', 'Paul', 'Praxis am Dom', '55116', 'Mainz');
 -- registry side: import source and Vergütungen of the sender, physician, department, patients
 delete from ID_MATCH where FK_ANDERE_EINRICHTUNG_ID in ('GTDSIMPORT', 'KLINIK_A');
 insert into ID_MATCH (FK_ANDERE_EINRICHTUNG_ID, OBJEKT, ANDERE_ID, EIGENE_ID) values ('GTDSIMPORT', 'ANDERE_EINRICHTUNG', 'ABS-7', 'KLINIK_A');

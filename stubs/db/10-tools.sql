@@ -1,5 +1,5 @@
 -- Stand-in for the parts of the registry's Oracle schema that the XML and database tools
--- (webgtds/aludo: xmlrw, TabLoad, SQLStatement, GTDSMail, DBFunction) use. Loaded by
+-- (webgtds/aludo: xmlrw, TabLoad, SQLStatement, GTDSMail) use. Loaded by
 -- stubs/db/start.sh under sql_mode=ORACLE; re-runnable by hand:
 --   mariadb --socket=/tmp/gtds-db/mysqld.sock -uroot gtds < stubs/db/10-tools.sql
 SET sql_mode=ORACLE;
@@ -41,32 +41,4 @@ CREATE TABLE IF NOT EXISTS Beispiel_Tumor (
   PRIMARY KEY (Fk_Pat_ID, Tumor_ID)
 );
 
--- gtdsopen: the functions DBFunction uses to pass an argument longer than 1000 characters in
--- pieces (initanfrage clears the buffer, addanfrage appends and returns the piece's length,
--- getanfrage returns the whole text).
-DELIMITER //
-CREATE OR REPLACE PACKAGE gtdsopen AS
-  FUNCTION initanfrage RETURN VARCHAR2;
-  FUNCTION addanfrage(stueck VARCHAR2) RETURN VARCHAR2;
-  FUNCTION getanfrage RETURN CLOB;
-END;
-//
-CREATE OR REPLACE PACKAGE BODY gtdsopen AS
-  anfrage CLOB := '';
-  FUNCTION initanfrage RETURN VARCHAR2 AS
-  BEGIN
-    anfrage := '';
-    RETURN 'init';
-  END;
-  FUNCTION addanfrage(stueck VARCHAR2) RETURN VARCHAR2 AS
-  BEGIN
-    anfrage := anfrage || stueck;
-    RETURN CHAR_LENGTH(stueck);
-  END;
-  FUNCTION getanfrage RETURN CLOB AS
-  BEGIN
-    RETURN anfrage;
-  END;
-END;
-//
-DELIMITER ;
+-- gtdsopen, through which DBFunction passes a long argument, is in stubs/db/50-gtdsopen.sql.

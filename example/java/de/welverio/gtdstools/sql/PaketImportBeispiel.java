@@ -29,9 +29,9 @@ import org.apache.wicket.util.tester.WicketTester;
 /**
  * Does the part of the calling web application: a session with the user's settings
  * (conf/matchapp.standin.properties under -Dcatalina.base) and login, a connection by server type,
- * then takes one package (example/import/paket.sql) through the steps of the import library,
- * printing what each returns and the rows it writes.
- * Args: [package id] [login] [password], default BSP-1 gtds gtds.
+ * then loads the packages of example/import/paket.sql and takes one of them through the steps of
+ * the import library, printing what each returns and the rows it writes.
+ * Args: [package id: BSP-1 or BSP-2] [login] [password], default BSP-1 gtds gtds.
  */
 public class PaketImportBeispiel {
 
@@ -59,11 +59,11 @@ public class PaketImportBeispiel {
 		Session.get().setAttribute(SessionAttributeNames.BENUTZER.toString(), b);
 	}
 
-	/** Runs the package's rows of example/import/paket.sql with paketId in place of BSP-1. */
-	public static void paketLaden(Connection c, String paketId) throws Exception {
+	/** Runs the statements of example/import/paket.sql (packages BSP-1 and BSP-2). */
+	public static void paketeLaden(Connection c) throws Exception {
 		String sql = new String(Files.readAllBytes(Paths.get("example/import/paket.sql")), StandardCharsets.UTF_8);
 		Statement st = c.createStatement();
-		for (String s : sql.replace("BSP-1", paketId).split(";\\s*\n")) {
+		for (String s : sql.split(";\\s*\n")) {
 			s = s.replaceAll("(?m)^--.*$", "").trim();
 			if (!s.isEmpty()) {
 				st.execute(s);
@@ -78,7 +78,7 @@ public class PaketImportBeispiel {
 		conn = ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection();
 		conn.setAutoCommit(false);
 		System.out.println(conn.getMetaData().getDatabaseProductVersion());
-		paketLaden(conn, paketId);
+		paketeLaden(conn);
 		PaketImportUndVorbereitung piv = new PaketImportUndVorbereitung();
 
 		schritt("E1 OracleProcFuncFactory: calls by name with typed parameters");
@@ -105,20 +105,21 @@ public class PaketImportBeispiel {
 		zeilen("select ID, INHALT_KLASSE, NAME, METAINFO_01, METAINFO_04, METAINFO_05, BENUTZER from DATEI where METAINFO_01 = ?", paketId);
 
 		schritt("E3 prepare the package: PaketImportUndVorbereitung.paketVorbereiten");
-		versuche(() -> piv.paketVorbereiten(paketId, conn));
-		conn.rollback();
+		ausgabe(piv.paketVorbereiten(paketId, conn));
+		conn.commit();
+		zeilen("select METAINFO_06 from DATEI where METAINFO_01 = ?", paketId);
 		schritt("E3 prepare the package: sql.gtds.PaketVorbereiten");
-		versuche(() -> new PaketVorbereiten(conn).paketVorbereiten(paketId));
+		PaketVorbereiten pv = new PaketVorbereiten(conn);
+		pv.paketVorbereiten(paketId);
+		System.out.println("meldung=" + pv.getMeldung() + " fehler=" + pv.getFehler());
 		zeilen("select PARAMETER, WERT from GTDS_PARAMETER where PARAMETER = 'MATCHAPP.SPERRE_IMPORTQUELLE'");
-		conn.rollback();
-		System.out.println(standIn(conn, "PAKETIMP.PAKET_VORBEREITENV(?, m, f, NULL, NULL)", paketId));
+		zeilen("select METAINFO_06 from DATEI where METAINFO_01 = ?", paketId);
 		zeilen("select MELDUNG_ID, IMPORT_QUELLE from IMPORT_MELDUNG where PAKET_ID = ?", paketId);
 
 		schritt("E4 import the messages into MELDUNG: meldImp");
-		versuche(() -> piv.meldImp(paketId, conn));
-		conn.rollback();
-		System.out.println(standIn(conn, "PAKETIMP.MELDUNG_ID_EINTRAGENV(?, m, f)", paketId));
-		System.out.println(standIn(conn, "PAKETIMP.MELDUNG_AUS_IMPORTV(?, m, f)", paketId));
+		ausgabe(piv.meldImp(paketId, conn));
+		conn.commit();
+		zeilen("select METAINFO_07 from DATEI where METAINFO_01 = ?", paketId);
 		System.out.println("medlungenImportPruefen: " + piv.medlungenImportPruefen(paketId, conn));
 		zeilen("select im.MELDUNG_ID, m.ID, m.FK_VERGUETUNG_ID, m.BOGEN_ART from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? order by 1", paketId);
 
@@ -158,8 +159,10 @@ public class PaketImportBeispiel {
 		zeilen("select METAINFO_09 from DATEI where METAINFO_01 = ?", paketId);
 
 		schritt("E9 foreign id");
-		versuche(() -> System.out.println(piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", paketId, "M2", factory)));
-		conn.rollback();
+		System.out.println("fehler=" + piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", paketId, "M2", factory));
+		System.out.println("fehler=" + piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", "IMPORT_MELDUNG", "KLINIK_A", paketId, "M2", factory));
+		conn.commit();
+		zeilen("select PAT_ID, OBJEKT, OBJEKT_ID, FK_EINRICHTUNG_ID, IMPORT_OBJEKT, PATIENTEN_ID, FREMD_ID, STATUS, MELDUNG_ID from SONSTIGE_FREMD_ID where PAKET_ID = ? order by ID", paketId);
 		schritt("E9 GTDS parameters");
 		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0", conn);
 		System.out.println("holeGTDSParameter: " + piv.holeGTDSParameter(factory, GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam()));
@@ -173,42 +176,6 @@ public class PaketImportBeispiel {
 		conn.commit();
 		zeilen("select ID, BOGEN_ART, FK_VERGUETUNG_ID, BEMERKUNG, FK_BENUTZER_ID from MELDUNG where ID = ?", meldungId);
 		conn.close();
-	}
-
-	interface Schritt {
-		void run() throws Exception;
-	}
-
-	/** Runs a step that may stop at a call the stand-in database can't run; prints where. */
-	static void versuche(Schritt s) {
-		try {
-			s.run();
-		} catch (Exception e) {
-			StackTraceElement wo = null;
-			for (StackTraceElement st : e.getStackTrace()) {
-				if (st.getClassName().startsWith("de.welverio.gtdstools.sql.")) {
-					wo = st;
-					break;
-				}
-			}
-			System.out.println("stops at " + wo + ": " + e);
-		}
-	}
-
-	/**
-	 * The stand-in can't take a function with OUT arguments through JDBC; to have its rows for the
-	 * next steps the example runs the stand-in's routine in a block, e.g. "PKG.FN(?, m, f)".
-	 */
-	public static String standIn(Connection conn, String aufruf, String paketId) throws SQLException {
-		PreparedStatement ps = conn.prepareStatement("DECLARE m VARCHAR2(4000); f VARCHAR2(4000); r VARCHAR2(10); BEGIN r := "
-				+ aufruf + "; SELECT r, m, f; END;");
-		ps.setString(1, paketId);
-		ResultSet rs = ps.executeQuery();
-		rs.next();
-		String r = "[stand-in block] " + aufruf + " -> " + rs.getString(1) + ", MELDUNG=" + rs.getString(2) + ", FEHLER=" + rs.getString(3);
-		ps.close();
-		conn.commit();
-		return r;
 	}
 
 	static void schritt(String titel) {

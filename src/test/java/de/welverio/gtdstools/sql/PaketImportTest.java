@@ -33,7 +33,7 @@ import org.junit.Test;
 
 /**
  * Jobs E1-E10 of the import library against the stand-in database (stubs/db/20-import.sql), with
- * the example package example/import/paket.sql under a package id of its own per test.
+ * the example packages BSP-1 and BSP-2 of example/import/paket.sql, loaded anew by each test.
  */
 public class PaketImportTest {
 
@@ -77,15 +77,16 @@ public class PaketImportTest {
 		return w;
 	}
 
-	/** Package loaded, prepared and imported by the stand-in's routines (see README). */
+	/** Packages loaded, p registered, prepared and imported. */
 	static void importiert(String p) throws Exception {
-		PaketImportBeispiel.paketLaden(conn, p);
+		PaketImportBeispiel.paketeLaden(conn);
 		Datei d = new Datei();
 		d.setMetainfo01(p);
-		new PaketImportUndVorbereitung().registerPaketInDerDatei(conn, d, "gtds");
-		PaketImportBeispiel.standIn(conn, "PAKETIMP.PAKET_VORBEREITENV(?, m, f, NULL, NULL)", p);
-		PaketImportBeispiel.standIn(conn, "PAKETIMP.MELDUNG_ID_EINTRAGENV(?, m, f)", p);
-		PaketImportBeispiel.standIn(conn, "PAKETIMP.MELDUNG_AUS_IMPORTV(?, m, f)", p);
+		PaketImportUndVorbereitung piv = new PaketImportUndVorbereitung();
+		piv.registerPaketInDerDatei(conn, d, "gtds");
+		assertTrue(piv.paketVorbereiten(p, conn).getResult());
+		assertTrue(piv.meldImp(p, conn).getResult());
+		conn.commit();
 	}
 
 	@Test
@@ -113,19 +114,19 @@ public class PaketImportTest {
 
 	@Test
 	public void e2PaketInDerDateiRegistrierenUndAktualisieren() throws Exception {
-		PaketImportBeispiel.paketLaden(conn, "T-E2");
+		PaketImportBeispiel.paketeLaden(conn);
 		Datei d = new Datei();
-		d.setMetainfo01("T-E2");
+		d.setMetainfo01("BSP-1");
 		d.setMetainfo02("md5");
 		piv.registerPaketInDerDatei(conn, d, "gtds");
-		assertEquals("erfolgreich", wert("select METAINFO_05 from DATEI where METAINFO_01 = 'T-E2'"));
-		assertEquals("MELDEPAKET", wert("select INHALT_KLASSE from DATEI where METAINFO_01 = 'T-E2'"));
+		assertEquals("erfolgreich", wert("select METAINFO_05 from DATEI where METAINFO_01 = 'BSP-1'"));
+		assertEquals("MELDEPAKET", wert("select INHALT_KLASSE from DATEI where METAINFO_01 = 'BSP-1'"));
 		Datei u = new Datei();
-		u.setId(Integer.valueOf(wert("select ID from DATEI where METAINFO_01 = 'T-E2'")));
+		u.setId(Integer.valueOf(wert("select ID from DATEI where METAINFO_01 = 'BSP-1'")));
 		u.setMetainfo06("vorbereitet");
 		piv.updateDatei(conn, u);
 		// fields not set are kept from the row
-		assertEquals("md5 vorbereitet T-E2", wert("select METAINFO_02 || ' ' || METAINFO_06 || ' ' || METAINFO_01 from DATEI where ID = ?", u.getId()));
+		assertEquals("md5 vorbereitet BSP-1", wert("select METAINFO_02 || ' ' || METAINFO_06 || ' ' || METAINFO_01 from DATEI where ID = ?", u.getId()));
 		// without a package id the package is not read in: METAINFO_05 stays empty
 		Datei ohne = new Datei();
 		ohne.setName("T-E2-ohne");
@@ -136,63 +137,64 @@ public class PaketImportTest {
 
 	@Test
 	public void e3PaketVorbereitenSperrtDieImportquelle() throws Exception {
-		PaketImportBeispiel.paketLaden(conn, "T-E3");
+		PaketImportBeispiel.paketeLaden(conn);
+		Datei d = new Datei();
+		d.setMetainfo01("BSP-1");
+		piv.registerPaketInDerDatei(conn, d, "gtds");
+		PLSQLRueckgabe<Boolean> r = piv.paketVorbereiten("BSP-1", conn);
+		assertTrue(r.getResult());
+		assertEquals("erfolgreich\nMELDUNGEN: Importquelle KLINIK_A", wert("select METAINFO_06 from DATEI where METAINFO_01 = 'BSP-1'"));
+		assertEquals("4", wert("select count(*) from IMPORT_MELDUNG where PAKET_ID = 'BSP-1' and IMPORT_QUELLE = 'KLINIK_A'"));
+		// a Meldeanlass without Vergütung: the function's error and the hint for it
+		conn.prepareStatement("delete from ID_MATCH where OBJEKT = 'VERGUETUNG' and ANDERE_ID = 'verlauf'").executeUpdate();
+		r = piv.paketVorbereiten("BSP-1", conn);
+		assertFalse(r.getResult());
+		assertTrue(wert("select METAINFO_06 from DATEI where METAINFO_01 = 'BSP-1'").startsWith("fehler\nFEHLER: Es existieren Meldeanl"));
+		assertTrue(piv.getHinweiseUndFehlerTextNachPaketVorbereitung(r).contains("OBJEKT = 'VERGUETUNG'"));
+		conn.rollback();
+		// the other variant locks the import source first and commits
 		PaketVorbereiten pv = new PaketVorbereiten(conn);
 		assertEquals(1, pv.getStatementsList().size());
-		try {
-			pv.paketVorbereiten("T-E3");
-			fail("the stand-in runs no function with OUT arguments");
-		} catch (SQLException e) {
-			// the import source is locked before the call PAKET_VORBEREITENV
-			assertEquals("KLINIK_A", wert("select WERT from GTDS_PARAMETER where PARAMETER = 'MATCHAPP.SPERRE_IMPORTQUELLE'"));
-		}
-		conn.rollback();
 		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_SPERRE_IMPORTQUELLE, "Q1#Q2", conn);
-		try {
-			pv.paketVorbereiten("T-E3");
-			fail();
-		} catch (SQLException e) {
-			assertEquals("Q1#Q2#KLINIK_A#", PaketImportUndVorbereitung.holeGTDSParameter(conn, "MATCHAPP.SPERRE_IMPORTQUELLE"));
-		}
-		conn.rollback();
-		PLSQLRueckgabe<Boolean> r = new PLSQLRueckgabe<>(false);
-		r.setOutParameter(SQLPlusOutParameterNames.fehler, "Es existieren Meldeanlässe ohne Vergütungszuordnung");
-		assertTrue(piv.getHinweiseUndFehlerTextNachPaketVorbereitung(r).contains("OBJEKT = 'VERGUETUNG'"));
+		pv.paketVorbereiten("BSP-2");
+		assertEquals("Importquelle KLINIK_A", pv.getMeldung());
+		assertEquals("Q1#Q2#KLINIK_A#", PaketImportUndVorbereitung.holeGTDSParameter(conn, "MATCHAPP.SPERRE_IMPORTQUELLE"));
+		assertEquals("KLINIK_A", wert("select IMPORT_QUELLE from EXTERNER_PATIENT where PAKET_ID = 'BSP-2'"));
 	}
 
 	@Test
 	public void e4MeldungenImportPruefen() throws Exception {
-		importiert("T-E4");
-		assertEquals(AntwortValues.OK, piv.medlungenImportPruefen("T-E4", conn));
-		assertEquals("4", wert("select count(*) from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E4'"));
-		conn.prepareStatement("delete from MELDUNG where ID = (select ID from IMPORT_MELDUNG where PAKET_ID = 'T-E4' and MELDUNG_ID = 'M4')").executeUpdate();
-		assertEquals(AntwortValues.IMPORT_MELDUNG_ERROR, piv.medlungenImportPruefen("T-E4", conn));
+		importiert("BSP-1");
+		assertEquals("erfolgreich", wert("select METAINFO_07 from DATEI where METAINFO_01 = 'BSP-1'"));
+		assertEquals("11 11 11 12", wert("select GROUP_CONCAT(m.FK_VERGUETUNG_ID ORDER BY im.MELDUNG_ID SEPARATOR ' ') from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'BSP-1'"));
+		conn.prepareStatement("delete from MELDUNG where ID = (select ID from IMPORT_MELDUNG where PAKET_ID = 'BSP-1' and MELDUNG_ID = 'M4')").executeUpdate();
+		assertEquals(AntwortValues.IMPORT_MELDUNG_ERROR, piv.medlungenImportPruefen("BSP-1", conn));
 		conn.rollback();
 	}
 
 	@Test
 	public void e5HashesUndDoppelmeldungen() throws Exception {
-		importiert("T-E5");
-		assertEquals(AntwortValues.HASH_BUILDUNG_ERROR, piv.hashesPruefen("T-E5", conn));
-		piv.createHashFuerPaket("T-E5", conn, factory);
-		assertEquals(AntwortValues.OK, piv.hashesPruefen("T-E5", conn));
-		String m = "select ADTGEKID_HASH || ' ' || FK_VERGUETUNG_ID from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = 'T-E5' and im.MELDUNG_ID = ?";
-		String hash = wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'T-E5' and MELDUNG_ID = 'M1'");
-		piv.checkDoppelmeldungenPaket("T-E5", conn, "gtds");
+		importiert("BSP-1");
+		assertEquals(AntwortValues.HASH_BUILDUNG_ERROR, piv.hashesPruefen("BSP-1", conn));
+		piv.createHashFuerPaket("BSP-1", conn, factory);
+		assertEquals(AntwortValues.OK, piv.hashesPruefen("BSP-1", conn));
+		String m = "select ADTGEKID_HASH || ' ' || FK_VERGUETUNG_ID from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = 'BSP-1' and im.MELDUNG_ID = ?";
+		String hash = wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'BSP-1' and MELDUNG_ID = 'M1'");
+		piv.checkDoppelmeldungenPaket("BSP-1", conn, "gtds");
 		// of the two equal messages the first is rejected, the second stays
 		assertEquals(hash + " 90", wert(m, "M1"));
 		assertEquals(hash + " 11", wert(m, "M2"));
-		assertNotEquals(hash, wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'T-E5' and MELDUNG_ID = 'M3'"));
+		assertNotEquals(hash, wert("select ADTGEKID_HASH from IMPORT_MELDUNG where PAKET_ID = 'BSP-1' and MELDUNG_ID = 'M3'"));
 		conn.rollback();
 	}
 
 	@Test
 	public void e6QualitaetPruefen() throws Exception {
-		importiert("T-E6");
-		PLSQLRueckgabe<Boolean> r = piv.qualitaetPruefen("T-E6", factory);
+		importiert("BSP-1");
+		PLSQLRueckgabe<Boolean> r = piv.qualitaetPruefen("BSP-1", factory);
 		assertTrue(r.getResult());
 		assertEquals("3 Patienten geprüft", r.getOutParameter(SQLPlusOutParameterNames.meldung));
-		assertEquals("QA", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'T-E6' and ZUORDNUNG_TYP = 'EXTERNER_PATIENT' and ZUORDNUNG_ID1 = 'EP3'"));
+		assertEquals("QA", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'BSP-1' and ZUORDNUNG_TYP = 'EXTERNER_PATIENT' and ZUORDNUNG_ID1 = 'EP3'"));
 		PLSQLRueckgabe<Boolean> leer = piv.qualitaetPruefen("T-LEER", factory);
 		assertFalse(leer.getResult());
 		assertEquals("Keine Patienten im Paket T-LEER", leer.getOutParameter(SQLPlusOutParameterNames.fehler));
@@ -201,60 +203,66 @@ public class PaketImportTest {
 
 	@Test
 	public void e7Arbeitsliste() throws Exception {
-		importiert("T-E7");
-		piv.qualitaetPruefen("T-E7", factory);
-		PLSQLRueckgabe<Boolean> r = piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
+		importiert("BSP-1");
+		piv.qualitaetPruefen("BSP-1", factory);
+		PLSQLRueckgabe<Boolean> r = piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
 		assertEquals("erfolgreich", r.getOutParameter(SQLPlusOutParameterNames.status));
-		piv.icd10InArbeitslisteNachtragen("T-E7", conn, factory);
-		piv.meldedatumInArbeitslisteNachtragen("T-E7", conn);
-		piv.melderInArbeitslisteNachtragen("T-E7", conn);
-		piv.einzugsBereichNachtragen("T-E7", conn, factory);
-		String ar = "select BEARB_STATUS || ' ' || ICD || ' ' || MELDER_ID || ' ' || FK_EINZUGSBEREICH_ID || ' ' || TO_CHAR(MELDEDATUM, 'YYYY-MM-DD') || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'T-E7' and PATIENTEN_ID = ?";
+		piv.icd10InArbeitslisteNachtragen("BSP-1", conn, factory);
+		piv.meldedatumInArbeitslisteNachtragen("BSP-1", conn);
+		piv.melderInArbeitslisteNachtragen("BSP-1", conn);
+		piv.einzugsBereichNachtragen("BSP-1", conn, factory);
+		String ar = "select BEARB_STATUS || ' ' || ICD || ' ' || MELDER_ID || ' ' || FK_EINZUGSBEREICH_ID || ' ' || TO_CHAR(MELDEDATUM, 'YYYY-MM-DD') || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'BSP-1' and PATIENTEN_ID = ?";
 		assertEquals("K C34.1 DR1 1 2026-03-05 ", wert(ar, "EP2"));
 		// the same in one pass
-		conn.prepareStatement("update ARBEITSLISTE set ICD = null, MELDER_ID = null, MELDEDATUM = null, FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'T-E7'").executeUpdate();
-		piv.icd_melder_meldedatum_einzugsbereich_nachtragen("T-E7", conn, factory);
+		conn.prepareStatement("update ARBEITSLISTE set ICD = null, MELDER_ID = null, MELDEDATUM = null, FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'BSP-1'").executeUpdate();
+		piv.icd_melder_meldedatum_einzugsbereich_nachtragen("BSP-1", conn, factory);
 		assertEquals("K C34.1 DR1 1 2026-03-05 ", wert(ar, "EP2"));
 		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
 		// quality QA: the patient's entry is closed, the diagnosis's message rejected
 		assertEquals("A D05.1 DR1 1 2026-03-09 Patient ohne Namen", wert(ar, "EP3"));
-		assertEquals("91", wert("select FK_VERGUETUNG_ID from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E7' and im.MELDUNG_ID = 'M4'"));
-		assertEquals("erfolgreich", wert("select METAINFO_08 from DATEI where METAINFO_01 = 'T-E7'"));
+		assertEquals("91", wert("select FK_VERGUETUNG_ID from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'BSP-1' and im.MELDUNG_ID = 'M4'"));
+		assertEquals("erfolgreich", wert("select METAINFO_08 from DATEI where METAINFO_01 = 'BSP-1'"));
 		// a second pass sees the ICDs and rejects the patient with an ignored diagnosis
 		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44#D0", conn);
-		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E7", conn, factory);
+		piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
 		assertEquals("A D05.1 DR1 1 2026-03-09 Abgewiesen wegen C44#D0 Diagnosen", wert(ar, "EP3"));
 		assertEquals("K C50.4 DR1 1 2026-03-02 ", wert(ar, "EP1"));
 		// catchment area of a return package (METAINFO_03 with RD) from the patient's postcode
-		conn.prepareStatement("update DATEI set METAINFO_03 = 'RD' where METAINFO_01 = 'T-E7'").executeUpdate();
-		conn.prepareStatement("update ARBEITSLISTE set FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'T-E7'").executeUpdate();
-		piv.einzugsBereichNachtragen("T-E7", conn, factory);
-		assertEquals("EP1:1,EP2:2,EP3:", wert("select GROUP_CONCAT(PATIENTEN_ID || ':' || FK_EINZUGSBEREICH_ID ORDER BY PATIENTEN_ID) from ARBEITSLISTE where PAKET_ID = 'T-E7'"));
+		conn.prepareStatement("update DATEI set METAINFO_03 = 'RD' where METAINFO_01 = 'BSP-1'").executeUpdate();
+		conn.prepareStatement("update ARBEITSLISTE set FK_EINZUGSBEREICH_ID = null where PAKET_ID = 'BSP-1'").executeUpdate();
+		piv.einzugsBereichNachtragen("BSP-1", conn, factory);
+		assertEquals("EP1:1,EP2:2,EP3:", wert("select GROUP_CONCAT(PATIENTEN_ID || ':' || FK_EINZUGSBEREICH_ID ORDER BY PATIENTEN_ID) from ARBEITSLISTE where PAKET_ID = 'BSP-1'"));
 		assertNull(piv.getEinzugsbereichFuerPLZ("67059", "1", factory));
+		conn.rollback();
+		// a patient without ICD: the ICD from topography and histology
+		importiert("BSP-2");
+		piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-2", conn, factory);
+		piv.icd10InArbeitslisteNachtragen("BSP-2", conn, factory);
+		assertEquals("C18.7", wert("select ICD from ARBEITSLISTE where PAKET_ID = 'BSP-2' and PATIENTEN_ID = 'EP4'"));
 		conn.rollback();
 	}
 
 	@Test
 	public void e8StammdatenabgleichUndAutomatch() throws Exception {
-		importiert("T-E8");
-		piv.qualitaetPruefen("T-E8", factory);
-		piv.arbeitslisteFuerPacketErstellen("gtds", "T-E8", conn, factory);
-		piv.stammmDatenMatchGTDS("T-E8", conn, factory);
-		assertEquals("MZ 101", wert("select STATUS_WERT || ' ' || METAINFO_01 from IMPORT_STATUS where PAKET_ID = 'T-E8' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP1'"));
-		assertEquals("MI", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'T-E8' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP2'"));
-		assertEquals("erfolgreich", piv.automatchStammdatenNachMatchPack("T-E8", conn, "gtds", factory).getOutParameter(SQLPlusOutParameterNames.status));
-		assertEquals("101", wert("select PAT_ID from EXTERNER_PATIENT where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1'"));
-		assertEquals("A Automatch durch Qualität MZ", wert("select BEARB_STATUS || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'EXTERNER_PATIENT'"));
-		assertEquals("101 K", wert("select PAT_ID || ' ' || BEARB_STATUS from ARBEITSLISTE where PAKET_ID = 'T-E8' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'IMPORT_TUMOR'"));
+		importiert("BSP-1");
+		piv.qualitaetPruefen("BSP-1", factory);
+		piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
+		piv.stammmDatenMatchGTDS("BSP-1", conn, factory);
+		assertEquals("MZ 101", wert("select STATUS_WERT || ' ' || METAINFO_01 from IMPORT_STATUS where PAKET_ID = 'BSP-1' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP1'"));
+		assertEquals("MI", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'BSP-1' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP2'"));
+		assertEquals("erfolgreich", piv.automatchStammdatenNachMatchPack("BSP-1", conn, "gtds", factory).getOutParameter(SQLPlusOutParameterNames.status));
+		assertEquals("101", wert("select PAT_ID from EXTERNER_PATIENT where PAKET_ID = 'BSP-1' and PATIENTEN_ID = 'EP1'"));
+		assertEquals("A Automatch durch Qualität MZ", wert("select BEARB_STATUS || ' ' || BEMERKUNGEN from ARBEITSLISTE where PAKET_ID = 'BSP-1' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'EXTERNER_PATIENT'"));
+		assertEquals("101 K", wert("select PAT_ID || ' ' || BEARB_STATUS from ARBEITSLISTE where PAKET_ID = 'BSP-1' and PATIENTEN_ID = 'EP1' and IMPORT_OBJEKT = 'IMPORT_TUMOR'"));
 		// the Melder's department, then the user's default department
 		assertEquals("601:1,602:2", wert("select GROUP_CONCAT(FK_ABTEILUNGABTEIL || ':' || LFDNR ORDER BY LFDNR) from ABTEILUNG_PATIENT where FK_PATIENTPAT_ID = 101"));
-		assertEquals("2", wert("select count(*) from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'T-E8' and m.FK_VORHANDENE_DFK_PAT_ID = 101"));
-		assertEquals("erfolgreich", wert("select METAINFO_09 from DATEI where METAINFO_01 = 'T-E8'"));
+		assertEquals("2", wert("select count(*) from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'BSP-1' and m.FK_VORHANDENE_DFK_PAT_ID = 101"));
+		assertEquals("erfolgreich", wert("select METAINFO_09 from DATEI where METAINFO_01 = 'BSP-1'"));
 		conn.rollback();
 		// without an import source for the sender the match has nothing to start from
-		conn.prepareStatement("delete from IMPORT_ABSENDER where PAKET_ID = 'T-E8'").executeUpdate();
+		conn.prepareStatement("delete from IMPORT_ABSENDER where PAKET_ID = 'BSP-1'").executeUpdate();
 		try {
-			piv.stammmDatenMatchGTDS("T-E8", conn, factory);
+			piv.stammmDatenMatchGTDS("BSP-1", conn, factory);
 			fail();
 		} catch (SQLException e) {
 			conn.rollback();
@@ -263,7 +271,7 @@ public class PaketImportTest {
 
 	@Test
 	public void e9ParameterFremdIdUndAblehnen() throws Exception {
-		importiert("T-E9");
+		importiert("BSP-1");
 		String p = GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam();
 		assertNull(piv.holeGTDSParameter(factory, p));
 		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "C44", conn);
@@ -276,17 +284,17 @@ public class PaketImportTest {
 		assertEquals(" and (a.FK_EINZUGSBEREICH_ID = 2 OR a.FK_EINZUGSBEREICH_ID = 7) ", piv.getEinzugsbereichFilter(factory));
 		conn.rollback();
 		piv.ladeVerguetungen(conn);
-		int id = piv.getMeldungId("T-E9", "M3", conn);
-		assertEquals(0, piv.getMeldungId("T-E9", "M9", conn));
+		int id = piv.getMeldungId("BSP-1", "M3", conn);
+		assertEquals(0, piv.getMeldungId("BSP-1", "M9", conn));
 		piv.executeAblehnen("gtds", piv.getVergVerwerfen(), "abgelehnt", id, conn);
 		assertEquals("verwerfen 90 abgelehnt gtds", wert("select BOGEN_ART || ' ' || FK_VERGUETUNG_ID || ' ' || BEMERKUNG || ' ' || FK_BENUTZER_ID from MELDUNG where ID = ?", id));
 		conn.rollback();
-		try {
-			piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", "T-E9", "M2", factory);
-			fail("the stand-in runs no function with OUT arguments");
-		} catch (RuntimeException | SQLException e) {
-			conn.rollback();
-		}
+		// both overloads, the second with the import object
+		assertNull(piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", "BSP-1", "M2", factory));
+		assertNull(piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", "IMPORT_MELDUNG", "KLINIK_A", "BSP-1", "M2", factory));
+		assertEquals("101 MELDUNG 1 KLINIK_A - EP1 M2 Z M2,101 MELDUNG 1 KLINIK_A IMPORT_MELDUNG EP1 M2 Z M2",
+				wert("select GROUP_CONCAT(CONCAT_WS(' ', PAT_ID, OBJEKT, OBJEKT_ID, FK_EINRICHTUNG_ID, NVL(IMPORT_OBJEKT, '-'), PATIENTEN_ID, FREMD_ID, STATUS, MELDUNG_ID) ORDER BY ID) from SONSTIGE_FREMD_ID where PAKET_ID = 'BSP-1'"));
+		conn.rollback();
 	}
 
 	@Test

@@ -32,7 +32,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 /** Jobs B1-B5 against the stand-in database (stubs/db/10-tools.sql), started by stubs/db/start.sh. */
 public class DbToolsTest {
-  static final String URL = "jdbc:mysql://127.0.0.1:3306/gtds?useSSL=false&relaxAutoCommit=true"
+  static final String URL = "jdbc:mysql:oracle://127.0.0.1:3306/gtds?useSSL=false&relaxAutoCommit=true"
       + "&noAccessToProcedureBodies=true&sessionVariables=sql_mode=ORACLE";
 
   @Rule
@@ -149,7 +149,9 @@ public class DbToolsTest {
     beispieldaten();
     sql("DELETE FROM Beispiel_Tumor");
     TabLoad.main(new String[] {"gtds/gtds@" + URL, datei("tumor.ctl.xml"), datei("tumor.xml"), "QUELLE=Klinik_A"});
-    assertEquals("3", eins("SELECT COUNT(*) FROM Beispiel_Tumor WHERE Quelle = 'Klinik_A'"));
+    // simple_function UPPER(?) on ICD10, calculate_function over Quelle and Tumor_ID
+    assertEquals("3", eins("SELECT COUNT(*) FROM Beispiel_Tumor WHERE Quelle LIKE 'Klinik\\_A/_'"));
+    assertEquals("Klinik_A/2 C44.3", eins("SELECT Quelle || ' ' || ICD10 FROM Beispiel_Tumor WHERE Fk_Pat_ID = 1 AND Tumor_ID = 2"));
     assertEquals("2.50", eins("SELECT Groesse FROM Beispiel_Tumor WHERE Fk_Pat_ID = 1 AND Tumor_ID = 1"));
     assertEquals("2021-07-05", eins("SELECT TO_CHAR(Diagnosedatum, 'YYYY-MM-DD') FROM Beispiel_Tumor WHERE Fk_Pat_ID = 1 AND Tumor_ID = 2"));
   }
@@ -217,14 +219,16 @@ public class DbToolsTest {
     java.sql.DriverManager.setLogWriter(null); // the constructor turns on the driver log for the whole JVM
     StringBuilder p = new StringBuilder();
     for (int i = 0; i < 2500; i++) p.append((char) ('a' + i % 26));
+    dbf.execute("gtdsopen.addanfrage", "kurz");
+    assertEquals("4", dbf.ergebnis);
+    // initanfrage, addanfrage in pieces of 1000, getanfrage, then addanfrage(gtdsopen.getanfrage)
     dbf.execute("gtdsopen.addanfrage", p.toString());
-    // initanfrage, addanfrage and getanfrage ran; the final BEGIN ? := f(..); END; block does not
-    // run on the stand-in
-    assertTrue(dbf.fehler, dbf.fehler.startsWith("<fehler>SQLException: (dbf)"));
+    assertNull(dbf.fehler);
+    assertEquals("2500", dbf.ergebnis);
     CallableStatement cs = dbf.conn.prepareCall("{? = call gtdsopen.getanfrage}");
     cs.registerOutParameter(1, Types.VARCHAR);
     cs.execute();
-    assertEquals(p.toString(), cs.getString(1));
+    assertEquals(p.toString() + p, cs.getString(1));
     dbf.execute("x; drop table Mail", "a");
     assertEquals("<fehler>Ungueltiger Funktionsname</fehler>", dbf.fehler);
     dbf.conn.close();

@@ -97,9 +97,19 @@ public class ServletsTest {
 		return URLEncoder.encode(new File(CONF + confFile).getAbsolutePath(), "UTF-8");
 	}
 
-	static void parameter(String name, String wert) throws Exception {
-		Connection conn = DriverManager.getConnection(
+	static Connection verbinden() throws Exception {
+		return DriverManager.getConnection(
 				new String(Files.readAllBytes(new File(CONF + "conn.ini").toPath()), "ISO-8859-1").trim(), "gtds", "gtds");
+	}
+
+	static String wert(String select) throws Exception {
+		try (Connection conn = verbinden(); java.sql.ResultSet rs = conn.createStatement().executeQuery(select)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	static void parameter(String name, String wert) throws Exception {
+		Connection conn = verbinden();
 		PreparedStatement del = conn.prepareStatement("delete from GTDS_PARAMETER where PARAMETER = ?");
 		del.setString(1, name);
 		del.executeUpdate();
@@ -205,20 +215,24 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.matches("(?s)<html>\\s*<body>\\s*<ul>\\s*<li>wurzel</li>\\s*</ul>\\s*</body>\\s*</html>\\s*"));
 	}
 
-	// C4: the login connects; gtdsopen.sessionInitiate/sessionOK are BEGIN ? := ...; END; blocks,
-	// which the stand-in cannot run, so the login ends at GTDSLogin and the next request at sessionOK.
+	// C4: login from the context (gtdsopen.sessioninitiate), checks, context sync, page of process()
 	@Test
-	public void gtdsParamToXmlLogsInAndRunsUpToTheSessionCheck() throws Exception {
-		Antwort a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "gtds");
-		assertEquals(302, a.status);
-		assertTrue(a.location, a.location.endsWith("/GTDSLogin"));
-		a = post("GTDSParamToXML", a.cookie, "[]kontext[]pat_id", "1");
-		assertEquals(200, a.status);
-		assertTrue(a.body, a.body.contains("<li>datenbank = jdbc:mysql://127.0.0.1:3306/gtds")
-				&& a.body.contains("<li>servlet = GTDSParamToXML</li>")
-				&& a.body.contains("<li>fehler = SQLException: (kleiner 1000)") && a.body.contains("gtdsopen.sessionok"));
-		a = get("GTDSParamToXML");
-		assertEquals(302, a.status);
+	public void gtdsParamToXmlLogsInSyncsTheContextAndShowsThePage() throws Exception {
+		parameter("GLOBAL.GTDSLOG", "Ja");
+		try {
+			Antwort a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "gtds", "[]kontext[]pat_id", "101");
+			assertEquals(200, a.status);
+			String sessionid = a.body.replaceAll("(?s).*<li>sessionid = (\\d+)</li>.*", "$1");
+			assertTrue(a.body, a.body.contains("<li>servlet = GTDSParamToXML</li>") && a.body.contains("<li>pat_id = 101</li>"));
+			// the same session, another patient: set in gtdsopen's context, the tumour cleared, logged
+			a = post("GTDSParamToXML", a.cookie, "[]kontext[]pat_id", "102");
+			assertTrue(a.body, a.body.contains("<li>sessionid = " + sessionid + "</li>") && a.body.contains("<li>pat_id = 102</li>"));
+			assertEquals("102", wert("select PAT_ID from GTDSOPEN_SESSION where SESSIONID = " + sessionid));
+			assertEquals("GTDSParamToXML", wert("select max(KENNUNG) from GTDSLOG where PAT_ID = 102"));
+		} finally {
+			parameter("GLOBAL.GTDSLOG", null);
+		}
+		assertEquals(302, get("GTDSParamToXML").status);
 	}
 
 	@Test
@@ -231,7 +245,6 @@ public class ServletsTest {
 		parameter("PASSWORT.AENDERN", "Ja");
 		try {
 			a = post("GTDSParamToXML", null, "[]kontext[]kennung", "gtds", "[]kontext[]passwort", "gtds");
-			a = post("GTDSParamToXML", a.cookie);
 			assertTrue(a.body, a.body.startsWith("Keine Berechtigung f") && a.body.contains("dieses Servlet: GTDSParamToXML"));
 			a = post("GTDSParamToXML", a.cookie);
 			assertTrue(a.body, a.body.contains("Das Passwort muss ge"));
@@ -241,16 +254,25 @@ public class ServletsTest {
 		}
 	}
 
-	// C5: logs in with kennung/passwort; the service calls are BEGIN blocks (not on the stand-in)
+	// C5: a session, then services of gtdsopen (and pat.neuerpatient) with its id
 	@Test
-	public void gtdsOpenLogsInAndCallsTheService() throws Exception {
-		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "getPatient", "param1", "<pat_id>1</pat_id>");
-		assertTrue(a.body, a.body.startsWith("<fehler>SQLException: (kleiner 1000)") && a.body.contains(":= gtdsopen.sessionok("));
+	public void gtdsOpenStartsASessionAndCallsTheServices() throws Exception {
+		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate", "param1", "<kontext/>");
+		String sid = a.body.replaceAll(".*<sessionid>(\\d+)</sessionid>.*", "$1");
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "NEUERPATIENTKOMPLETT",
+				"param1", "<patient><name>Neu &amp; Co</name><vorname>Nina</vorname><geburtsdatum>03.04.1970</geburtsdatum></patient>");
+		String patid = a.body.replaceAll("<patientenid>(\\d+)</patientenid>", "$1");
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "getPatient", "param1", "<pat_id>" + patid + "</pat_id>");
+		assertTrue(a.body, a.body.startsWith("<rueckgabe><code>0</code>")
+				&& a.body.contains("<name>Neu &amp; Co</name><vorname>Nina</vorname><geburtsdatum>03.04.1970</geburtsdatum>"));
 		// over 1000 characters: passed in pieces (gtdsopen.initanfrage/addanfrage/getanfrage), then the call
 		char[] lang = new char[1200];
 		java.util.Arrays.fill(lang, 'x');
-		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate", "param1", "<k>" + new String(lang) + "</k>");
-		assertTrue(a.body, a.body.startsWith("<fehler>SQLException: (dbf)") && a.body.contains(":= gtdsopen.SESSIONINITIATE(gtdsopen.getanfrage)"));
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "getPatient",
+				"param1", "<anfrage><pat_id>" + patid + "</pat_id><notiz>" + new String(lang) + "</notiz></anfrage>");
+		assertTrue(a.body, a.body.contains("<pat_id>" + patid + "</pat_id><name>Neu &amp; Co</name>"));
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", "0", "service", "getPatient", "param1", "<pat_id>1</pat_id>");
+		assertEquals("<rueckgabe><code>-1</code><hinweis>Sitzung 0 ist beendet oder unbekannt</hinweis><ergebnis></ergebnis></rueckgabe>", a.body);
 	}
 
 	@Test
