@@ -22,7 +22,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -33,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -47,7 +51,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Window jobs of the upload client against the MUC stand-in started here: KeyStore dialog, login,
- * upload, list, logout (driven through the window's own components), and the OTP check of OTPDialog.
+ * upload, list, logout, delete (driven through the window's own components), and the OTP check of OTPDialog.
  */
 public class UploadClientWindowTest {
 
@@ -148,6 +152,34 @@ public class UploadClientWindowTest {
 						+ table.getValueAt(0, 3) + " " + table.getValueAt(0, 4);
 			}
 		}));
+
+		// a second package: click its row, arrow down to paket_ok (keys send no adjusting events), delete
+		File zwei = tmp.newFile("paket_zwei.xml");
+		Files.write(zwei.toPath(), new String(Files.readAllBytes(paket.toPath()), "UTF-8").replace("M-1", "M-2").getBytes("UTF-8"));
+		GUIThreadResult upload2 = new GUIThreadResult();
+		new UploadThread(upload2.gui, zwei).execute();
+		assertEquals("UPLOAD_DONE", upload2.await());
+		EventQueue.invokeLater(() -> {
+			table.getSelectionModel().setValueIsAdjusting(true);
+			table.changeSelection(0, 0, false, false);
+			table.getSelectionModel().setValueIsAdjusting(false);
+			table.getActionMap().get("selectNextRow").actionPerformed(new ActionEvent(table, 0, ""));
+			button(panel, "Meldepaket l\u00f6schen").doClick();
+		});
+		final List<JOptionPane> frage = new ArrayList<JOptionPane>();
+		for (int i = 0; i < 300 && frage.isEmpty(); i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing()) {
+					collect(w, JOptionPane.class, frage);
+				}
+			}
+		}
+		onEdt(() -> {
+			frage.get(0).setValue(JOptionPane.YES_OPTION);
+			return null;
+		});
+		assertEquals("1 paket_zwei", onEdt(() -> table.getRowCount() + " " + table.getValueAt(0, 0)));
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				MUCApp.getAppInstance().stopTimer();
@@ -246,7 +278,7 @@ public class UploadClientWindowTest {
 		List<AbstractButton> all = new ArrayList<AbstractButton>();
 		collect(c, AbstractButton.class, all);
 		for (AbstractButton b : all) {
-			if (text.equals(b.getText())) {
+			if (text.equals(b.getText()) || text.equals(b.getToolTipText())) {
 				return b;
 			}
 		}

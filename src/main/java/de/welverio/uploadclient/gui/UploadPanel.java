@@ -199,9 +199,9 @@ public class UploadPanel extends JPanel implements AnmeldungTimerListener, Meldu
 
 				@Override
 				public void valueChanged(ListSelectionEvent e) {
-					// Only events flagged as adjusting are handled; the final non-adjusting event
-					// of the same change is ignored.
-					if (e.getValueIsAdjusting()) {
+					// Only the final, non-adjusting event of a change is handled; keyboard
+					// selection sends no other.
+					if (!e.getValueIsAdjusting()) {
 						Meldung meldung = null;
 						DefaultListSelectionModel model = (DefaultListSelectionModel) e.getSource();
 						if (meldungenListe.size() > 0 && !model.isSelectionEmpty()) {
