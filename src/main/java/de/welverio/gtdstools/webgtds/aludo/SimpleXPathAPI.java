@@ -68,7 +68,7 @@ public class SimpleXPathAPI {
     int i;
     for (i=0;i < result.getLength(); i++)
       System.out.println(result.item(i).getNodeName()+" "
-                         +result.item(i).getNodeValue());
+                         +result.item(i).getTextContent());
   }
 
   protected static void parse(

@@ -3,8 +3,10 @@ package de.welverio.gtdstools.webgtds.aludo;
 import static org.junit.Assert.*;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +79,15 @@ public class XmlToolsTest {
     assertEquals("M\u00fcller", SimpleXPathAPI.selectFirstNodeText(d.getDocumentElement(), "patient/name"));
     assertEquals("C44.3", SimpleXPathAPI.selectNodeList(d.getDocumentElement(), "patient//icd10").item(1).getFirstChild().getNodeValue());
     assertEquals(0, SimpleXPathAPI.selectNodeList(d, "/patienten/arzt").getLength());
+    PrintStream out = System.out;
+    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(bos, true));
+    try {
+      SimpleXPathAPI.main(new String[] { res("patienten.xml"), "//patient/tumor/icd10" });
+    } finally {
+      System.setOut(out);
+    }
+    assertEquals("icd10 C50.4" + System.lineSeparator() + "icd10 C44.3" + System.lineSeparator(), bos.toString());
   }
 
   @Test
