@@ -28,8 +28,8 @@ import javax.swing.ImageIcon;
 /**
  * Start und Anwendungs-Singleton des GTDS ADT/GEKID Meldeportal-UploadClients.<br>
  * <br>
- * Haelt die Anwendungseinstellungen (Ressource /uploadclient.properties, jede kann mit der
- * Systemeigenschaft muc.&lt;name&gt; ueberschrieben werden), die lokalen Benutzereinstellungen
+ * Haelt die Anwendungseinstellungen (Ressource /uploadclient.properties; upload_url, linotp und
+ * mvportal koennen mit der Systemeigenschaft muc.&lt;name&gt; ueberschrieben werden), die lokalen Benutzereinstellungen
  * unter {@link #LOCALPATH}, den angemeldeten Benutzer, die ausgewaehlte Meldung, die Listener und
  * den Anmelde-Timer.
  */
@@ -91,7 +91,7 @@ public class MUCApp
 		{
 			e.printStackTrace();
 		}
-		for (WSProperties p : WSProperties.values())
+		for (WSProperties p : new WSProperties[] { WSProperties.upload_url, WSProperties.linotp, WSProperties.mvportal })
 		{
 			String value = System.getProperty("muc." + p.name());
 			if (value != null)

@@ -3,20 +3,23 @@ package de.welverio.uploadclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import de.welverio.stubs.muc.MucWebService;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The command line's own checks (before any server call) and -a auth, run as a separate JVM because
- * the client ends with System.exit.
+ * The command line's own checks (before any server call), -a auth and the start options (-Dmuc.),
+ * run as a separate JVM because the client ends with System.exit.
  */
 public class ADTGEKIDClientTest {
 
@@ -29,7 +32,7 @@ public class ADTGEKIDClientTest {
 		List<String> cmd = new ArrayList<String>(Arrays.asList(
 				new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
 				"-Dmuc.localpath=" + tmp.getRoot().getPath(), "-cp", System.getProperty("java.class.path")));
-		if (args[0].startsWith("-Dmuc.")) {
+		while (args[0].startsWith("-Dmuc.")) {
 			cmd.add(args[0]);
 			args = Arrays.copyOfRange(args, 1, args.length);
 		}
@@ -53,6 +56,22 @@ public class ADTGEKIDClientTest {
 		assertEquals("KeyStore", out.trim());
 		assertEquals(0, run("-Dmuc.linotp=true", "-e", e, "-a", "auth"));
 		assertEquals("OTP", out.trim());
+	}
+
+	@Test
+	public void startOptionDoesNotChangeTheVersion() throws Exception {
+		Properties p = MucWebService.settings("stubs/muc/muc-stub.properties");
+		p.setProperty("port", "0");
+		p.setProperty("datadir", tmp.newFolder("muc-stub").getPath());
+		p.setProperty("version.adtgekid", "2.0");
+		MucWebService ws = new MucWebService(p).start();
+		try {
+			assertEquals(1, run("-Dmuc.upload_url=" + ws.getUrl(), "-Dmuc.version=2.0", "-e", "stubs/muc/cli-otp.properties",
+					"-bpw", "geheim", "-k", "JBSWY3DPEHPK3PXP", "-a", "list"));
+			assertTrue(out, out.contains("veraltete Softwareversion"));
+		} finally {
+			ws.stop();
+		}
 	}
 
 	@Test
