@@ -1,4 +1,4 @@
-package de.welverio.gtdstools.webgtds.aludo;
+package de.welverio.stubs.smtp;
 
 import javax.mail.Address;
 import javax.mail.internet.MimeMessage;
@@ -11,7 +11,7 @@ import com.icegreen.greenmail.util.ServerSetup;
  * Stand-in for the registry's mail server (SMTP) that GTDSMail sends to: GreenMail on
  * 127.0.0.1:port (default 3025), printing every mail it receives until stopped.
  * Start: mvn -q -o test-compile exec:java -Dexec.classpathScope=test
- *        -Dexec.mainClass=de.welverio.gtdstools.webgtds.aludo.SmtpStandIn [-Dexec.args=PORT]
+ *        -Dexec.mainClass=de.welverio.stubs.smtp.SmtpStandIn [-Dexec.args=PORT]
  */
 public class SmtpStandIn {
   public static void main(String[] args) throws Exception {
