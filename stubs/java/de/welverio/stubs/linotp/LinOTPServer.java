@@ -1,5 +1,6 @@
 package de.welverio.stubs.linotp;
 
+import com.eatthepath.otp.TimeBasedOneTimePasswordGenerator;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -11,14 +12,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -28,8 +28,8 @@ import org.apache.commons.codec.binary.Base32;
 /**
  * Stand-in for the LinOTP sign-in service that servertools.OTPLogin asks: HTTPS with a
  * self-signed certificate (made with keytool at start), GET /validate/check?user=LOGIN&pass=CODE.
- * It holds a Base32 TOTP secret per login and checks the code (RFC 6238: HMAC-SHA1, 30 s steps,
- * 6 digits, one step either side). Answer as LinOTP:
+ * It holds a Base32 TOTP secret per login and checks the code with java-otp (HMAC-SHA1, 30 s
+ * steps, 6 digits, one step either side). Answer as LinOTP:
  * {"version":..,"jsonrpc":"2.0","result":{"status":true,"value":true|false},"id":0};
  * an unknown login gets value false.
  *
@@ -111,23 +111,15 @@ public class LinOTPServer {
 		if (key == null || pass == null) {
 			return false;
 		}
-		long step = System.currentTimeMillis() / 1000 / 30;
-		for (long s = step - 1; s <= step + 1; s++) {
-			if (String.format("%06d", totp(key, s)).equals(pass)) {
+		TimeBasedOneTimePasswordGenerator totp = new TimeBasedOneTimePasswordGenerator();
+		Instant now = Instant.now();
+		for (int s = -1; s <= 1; s++) {
+			if (String.format("%06d", totp.generateOneTimePassword(new SecretKeySpec(key, totp.getAlgorithm()),
+					now.plus(totp.getTimeStep().multipliedBy(s)))).equals(pass)) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	/** RFC 4226 / 6238 code for the given time step */
-	static int totp(byte[] key, long step) throws GeneralSecurityException {
-		Mac mac = Mac.getInstance("HmacSHA1");
-		mac.init(new SecretKeySpec(key, "HmacSHA1"));
-		byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
-		int o = h[h.length - 1] & 0x0f;
-		int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
-		return bin % 1000000;
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {
