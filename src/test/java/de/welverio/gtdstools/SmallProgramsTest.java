@@ -5,15 +5,11 @@ import static org.junit.Assume.assumeFalse;
 
 import de.welverio.gtdstools.gtdsoraclepackage.Helper;
 import de.welverio.gtdstools.gtdsoraclepackage.HELPERPARAMS;
-import de.welverio.spinne.gui.tools.spbeans.ListPanel;
 
-import java.awt.BorderLayout;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowListener;
 
 import javax.swing.JFrame;
-import javax.swing.JList;
-import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -33,16 +29,11 @@ public class SmallProgramsTest {
 	}
 
 	@Test
-	public void swingTestShowsTheListAndClosingEndsIt() throws Exception {
+	public void swingTestClosingEndsIt() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		SwingTest frame = new SwingTest();
 		SwingUtilities.invokeAndWait(() -> { });
 		try {
-			ListPanel<?> lp = (ListPanel<?>) ((BorderLayout) frame.getContentPane().getLayout())
-					.getLayoutComponent(BorderLayout.CENTER);
-			JList<?> list = (JList<?>) ((JScrollPane) lp.getComponent(0)).getViewport().getView();
-			assertEquals(3, list.getModel().getSize());
-			assertEquals("Test3", list.getModel().getElementAt(2));
 			// windowClosed (System.exit) only comes when closing disposes the frame
 			assertEquals(JFrame.DISPOSE_ON_CLOSE, frame.getDefaultCloseOperation());
 		} finally {

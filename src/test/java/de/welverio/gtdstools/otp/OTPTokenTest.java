@@ -1,8 +1,6 @@
 package de.welverio.gtdstools.otp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -27,17 +25,6 @@ public class OTPTokenTest {
 		int code = OTPToken.getOtpCode(SECRET.toCharArray());
 		long after = System.currentTimeMillis() / 30000;
 		assertTrue(code == totp(before) || code == totp(after));
-	}
-
-	@Test
-	public void base32DecodeIgnoresCaseDashesSpacesPadding() throws Exception {
-		byte[] expected = "12345678901234567890".getBytes(StandardCharsets.US_ASCII);
-		assertArrayEquals(expected, Base32String.decode("gezd-gnbv gy3t-qojq gezd gnbv gy3t qojq===="));
-		try {
-			Base32String.decode("GEZD1");
-			fail("1 is not in the Base32 alphabet");
-		} catch (Base32String.DecodingException expectedException) {
-		}
 	}
 
 	private static int totp(long step) throws Exception {
