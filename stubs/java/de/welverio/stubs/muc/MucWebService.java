@@ -268,8 +268,6 @@ public class MucWebService {
 				return antwort(AntwortValues.SERVICE_ERROR_PGP);
 			}
 			ValidSchema vs = new ValidSchema();
-			vs.setBezeichnung(q.get("schemBez"));
-			vs.setTyp(q.get("typ"));
 			vs.setInhalt(Files.readAllBytes(xsd.toPath()));
 			ServiceAntwort sa = antwort(AntwortValues.OK);
 			sa.setSchemaDatei(vs);
