@@ -11,7 +11,7 @@ import java.sql.DriverManager;
 public class BeispielDatenbank implements ServerOperationsIFace {
 
 	public static final String URL = System.getProperty("gtds.url",
-			"jdbc:mysql://127.0.0.1:3306/gtds?useSSL=false&relaxAutoCommit=true&noAccessToProcedureBodies=true&sessionVariables=sql_mode=ORACLE");
+			"jdbc:mysql:oracle://127.0.0.1:3306/gtds?useSSL=false&relaxAutoCommit=true&noAccessToProcedureBodies=true&sessionVariables=sql_mode=ORACLE");
 
 	@Override
 	public boolean anmeldung() {
