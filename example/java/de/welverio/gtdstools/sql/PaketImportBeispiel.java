@@ -74,14 +74,14 @@ public class PaketImportBeispiel {
 	}
 
 	static void lauf(String paketId, String login) throws Exception {
-		schritt("E10 connection by server type: " + DBVerbindung.getDBUrl());
+		schritt("connection by server type: " + DBVerbindung.getDBUrl());
 		conn = ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection();
 		conn.setAutoCommit(false);
 		System.out.println(conn.getMetaData().getDatabaseProductVersion());
 		paketeLaden(conn);
 		PaketImportUndVorbereitung piv = new PaketImportUndVorbereitung();
 
-		schritt("E1 OracleProcFuncFactory: calls by name with typed parameters");
+		schritt("OracleProcFuncFactory: calls by name with typed parameters");
 		OracleProcFuncFactory factory = new OracleProcFuncFactory(conn);
 		OracleFunction lok = factory.getOracleFunction(ORACLE_PROC_FUNC2.LOK_HIST_NACH_ICD,
 				ORACLE_JAVA_TYPE_MAPPING.VARCHAR2, ORACLE_JAVA_TYPE_MAPPING.VARCHAR2, ORACLE_JAVA_TYPE_MAPPING.VARCHAR2,
@@ -92,7 +92,7 @@ public class PaketImportBeispiel {
 				ORACLE_JAVA_TYPE_MAPPING.VARCHAR2, ORACLE_JAVA_TYPE_MAPPING.VARCHAR2, ORACLE_JAVA_TYPE_MAPPING.VARCHAR2);
 		System.out.println(((DefaultOracleFunction) verarb).getSql());
 
-		schritt("E2 register the package file in DATEI, update it");
+		schritt("register the package file in DATEI, update it");
 		Datei datei = new Datei();
 		datei.setMetainfo01(paketId);
 		datei.setName(paketId + ".xml");
@@ -104,11 +104,11 @@ public class PaketImportBeispiel {
 		conn.commit();
 		zeilen("select ID, INHALT_KLASSE, NAME, METAINFO_01, METAINFO_04, METAINFO_05, BENUTZER from DATEI where METAINFO_01 = ?", paketId);
 
-		schritt("E3 prepare the package: PaketImportUndVorbereitung.paketVorbereiten");
+		schritt("prepare the package: PaketImportUndVorbereitung.paketVorbereiten");
 		ausgabe(piv.paketVorbereiten(paketId, conn));
 		conn.commit();
 		zeilen("select METAINFO_06 from DATEI where METAINFO_01 = ?", paketId);
-		schritt("E3 prepare the package: sql.gtds.PaketVorbereiten");
+		schritt("prepare the package: sql.gtds.PaketVorbereiten");
 		PaketVorbereiten pv = new PaketVorbereiten(conn);
 		pv.paketVorbereiten(paketId);
 		System.out.println("meldung=" + pv.getMeldung() + " fehler=" + pv.getFehler());
@@ -116,26 +116,26 @@ public class PaketImportBeispiel {
 		zeilen("select METAINFO_06 from DATEI where METAINFO_01 = ?", paketId);
 		zeilen("select MELDUNG_ID, IMPORT_QUELLE from IMPORT_MELDUNG where PAKET_ID = ?", paketId);
 
-		schritt("E4 import the messages into MELDUNG: meldImp");
+		schritt("import the messages into MELDUNG: meldImp");
 		ausgabe(piv.meldImp(paketId, conn));
 		conn.commit();
 		zeilen("select METAINFO_07 from DATEI where METAINFO_01 = ?", paketId);
 		System.out.println("medlungenImportPruefen: " + piv.medlungenImportPruefen(paketId, conn));
 		zeilen("select im.MELDUNG_ID, m.ID, m.FK_VERGUETUNG_ID, m.BOGEN_ART from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? order by 1", paketId);
 
-		schritt("E5 hashes and duplicates");
+		schritt("hashes and duplicates");
 		piv.createHashFuerPaket(paketId, conn, factory);
 		System.out.println("hashesPruefen: " + piv.hashesPruefen(paketId, conn));
 		piv.checkDoppelmeldungenPaket(paketId, conn, login);
 		conn.commit();
 		zeilen("select im.MELDUNG_ID, im.ADTGEKID_HASH, m.FK_VERGUETUNG_ID, m.BEMERKUNG from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? order by 1", paketId);
 
-		schritt("E6 quality check");
+		schritt("quality check");
 		ausgabe(piv.qualitaetPruefen(paketId, factory));
 		conn.commit();
 		zeilen("select ZUORDNUNG_TYP, ZUORDNUNG_ID1, MELDUNG_ID, STATUS_WERT, STATUS_TEXT from IMPORT_STATUS where PAKET_ID = ? and STATUS_ART = 'Q' order by ID", paketId);
 
-		schritt("E7 work list, then ICD, date, reporter and catchment area");
+		schritt("work list, then ICD, date, reporter and catchment area");
 		ausgabe(piv.arbeitslisteFuerPacketErstellen(login, paketId, conn, factory));
 		piv.icd_melder_meldedatum_einzugsbereich_nachtragen(paketId, conn, factory);
 		conn.commit();
@@ -143,12 +143,12 @@ public class PaketImportBeispiel {
 		zeilen("select im.MELDUNG_ID, m.FK_VERGUETUNG_ID, m.BEMERKUNG from IMPORT_MELDUNG im join MELDUNG m on m.ID = im.ID where im.PAKET_ID = ? and m.FK_VERGUETUNG_ID = 91", paketId);
 		zeilen("select METAINFO_08 from DATEI where METAINFO_01 = ?", paketId);
 
-		schritt("E8 master-data match");
+		schritt("master-data match");
 		ausgabe(piv.stammmDatenMatchGTDS(paketId, conn, factory));
 		conn.commit();
 		zeilen("select ID, NAME, VORNAME, FK_EINRICHTUNG_ID from MATCH_PATIENT where PAKET_ID = ? order by ID", paketId);
 		zeilen("select ZUORDNUNG_ID1, STATUS_WERT, METAINFO_01 from IMPORT_STATUS where PAKET_ID = ? and STATUS_ART = 'M' order by ID", paketId);
-		schritt("E8 automatch");
+		schritt("automatch");
 		ausgabe(piv.automatchStammdatenNachMatchPack(paketId, conn, login, factory));
 		conn.commit();
 		zeilen("select PATIENTEN_ID, PAT_ID from EXTERNER_PATIENT where PAKET_ID = ? order by 1", paketId);
@@ -158,18 +158,18 @@ public class PaketImportBeispiel {
 		zeilen("select FK_ANDERE_EINRICHTUNG_ID, ANDERE_ID, EIGENE_ID from ID_MATCH where OBJEKT = 'PATIENT'");
 		zeilen("select METAINFO_09 from DATEI where METAINFO_01 = ?", paketId);
 
-		schritt("E9 foreign id");
+		schritt("foreign id");
 		System.out.println("fehler=" + piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", null, "KLINIK_A", paketId, "M2", factory));
 		System.out.println("fehler=" + piv.sonstFremdIdEintr("101", "1", "EP1", "M2", "MELDUNG", "IMPORT_MELDUNG", "KLINIK_A", paketId, "M2", factory));
 		conn.commit();
 		zeilen("select PAT_ID, OBJEKT, OBJEKT_ID, FK_EINRICHTUNG_ID, IMPORT_OBJEKT, PATIENTEN_ID, FREMD_ID, STATUS, MELDUNG_ID from SONSTIGE_FREMD_ID where PAKET_ID = ? order by ID", paketId);
-		schritt("E9 GTDS parameters");
+		schritt("GTDS parameters");
 		piv.insertGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0", conn);
 		System.out.println("holeGTDSParameter: " + piv.holeGTDSParameter(factory, GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam()));
 		piv.updateGTDSParameter(GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN, "D0#C44", conn);
 		System.out.println("holeGTDSParameter after update: " + PaketImportUndVorbereitung.holeGTDSParameter(conn, GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam()));
 		conn.rollback();
-		schritt("E9 reject a message");
+		schritt("reject a message");
 		piv.ladeVerguetungen(conn);
 		int meldungId = piv.getMeldungId(paketId, "M3", conn);
 		piv.executeAblehnen(login, piv.getVergVerwerfen(), "Beispiel: abgelehnt", meldungId, conn);
