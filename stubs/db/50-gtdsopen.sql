@@ -33,6 +33,8 @@ CREATE OR REPLACE PACKAGE gtdsopen AS
   FUNCTION sessionterminate(sid VARCHAR2) RETURN VARCHAR2;
   FUNCTION getpatient(param CLOB) RETURN CLOB;
   FUNCTION wert(xml CLOB, name VARCHAR2) RETURN VARCHAR2;
+  FUNCTION rueckgabe(code VARCHAR2, hinweis VARCHAR2, ergebnis CLOB) RETURN CLOB;
+  FUNCTION benutzer RETURN VARCHAR2;
 END;
 //
 CREATE OR REPLACE PACKAGE BODY gtdsopen AS
@@ -186,7 +188,7 @@ CREATE OR REPLACE PACKAGE BODY gtdslog AS
     abteilung_id NUMBER, leitstelle VARCHAR2, parameter VARCHAR2) RETURN VARCHAR2 AS
   BEGIN
     INSERT INTO GTDSLOG (ZEIT, BENUTZER, KENNUNG, PAT_ID, DOKUMENTART, DOKUMENT_LFDNR, ABTEILUNG_ID, LEITSTELLE, PARAMETER)
-    VALUES (SYSDATE, SUBSTRING_INDEX(USER(), '@', 1), kennung, pat_id, dokumentart, dokument_lfdnr,
+    VALUES (SYSDATE, gtdsopen.benutzer(), kennung, pat_id, dokumentart, dokument_lfdnr,
         abteilung_id, leitstelle, parameter);
     RETURN NULL;
   END;
@@ -204,14 +206,13 @@ CREATE OR REPLACE PACKAGE BODY pat AS
     n VARCHAR2(100) := gtdsopen.wert(param, 'name');
   BEGIN
     IF n IS NULL THEN
-      RETURN '<rueckgabe><code>-1</code><hinweis>Name fehlt</hinweis><ergebnis/></rueckgabe>';
+      RETURN gtdsopen.rueckgabe('-1', 'Name fehlt', NULL);
     END IF;
     SELECT NVL(MAX(PAT_ID), 0) + 1 INTO pid FROM PATIENT;
     INSERT INTO PATIENT (PAT_ID, NAME, VORNAME, GEBURTSDATUM, GESCHLECHT)
     VALUES (pid, n, gtdsopen.wert(param, 'vorname'),
         STR_TO_DATE(gtdsopen.wert(param, 'geburtsdatum'), '%d.%m.%Y'), gtdsopen.wert(param, 'geschlecht'));
-    RETURN '<rueckgabe><code>0</code><hinweis>Patient angelegt</hinweis><ergebnis><patientenid>' || pid
-      || '</patientenid></ergebnis></rueckgabe>';
+    RETURN gtdsopen.rueckgabe('0', 'Patient angelegt', '<patientenid>' || pid || '</patientenid>');
   END;
 END;
 //
