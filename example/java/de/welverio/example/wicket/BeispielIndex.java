@@ -68,7 +68,22 @@ public class BeispielIndex {
 		ordner.mkdirs();
 		IndexWriterConfig config = new IndexWriterConfig(new StandardAnalyzer());
 		config.setOpenMode(IndexWriterConfig.OpenMode.CREATE);
-		return new IndexWriter(FSDirectory.open(ordner.toPath()), config);
+		FSDirectory verzeichnis = FSDirectory.open(ordner.toPath());
+		try {
+			return new IndexWriter(verzeichnis, config) {
+				@Override
+				public void close() throws IOException {
+					try {
+						super.close();
+					} finally {
+						verzeichnis.close();
+					}
+				}
+			};
+		} catch (Throwable t) {
+			verzeichnis.close();
+			throw t;
+		}
 	}
 
 	private static Document code(String code, String textFeld, String text) {
