@@ -63,13 +63,16 @@ public class PaketImportBeispiel {
 	public static void paketeLaden(Connection c) throws Exception {
 		String sql = new String(Files.readAllBytes(Paths.get("example/import/paket.sql")), StandardCharsets.UTF_8);
 		Statement st = c.createStatement();
-		for (String s : sql.split(";\\s*\n")) {
-			s = s.replaceAll("(?m)^--.*$", "").trim();
-			if (!s.isEmpty()) {
-				st.execute(s);
+		try {
+			for (String s : sql.split(";\\s*\n")) {
+				s = s.replaceAll("(?m)^--.*$", "").trim();
+				if (!s.isEmpty()) {
+					st.execute(s);
+				}
 			}
+		} finally {
+			st.close();
 		}
-		st.close();
 		c.commit();
 	}
 
@@ -190,29 +193,34 @@ public class PaketImportBeispiel {
 
 	static int zahl(String sql, Object... p) throws SQLException {
 		PreparedStatement ps = conn.prepareStatement(sql);
-		for (int i = 0; i < p.length; i++) {
-			ps.setObject(i + 1, p[i]);
+		try {
+			for (int i = 0; i < p.length; i++) {
+				ps.setObject(i + 1, p[i]);
+			}
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getInt(1) : 0;
+		} finally {
+			ps.close();
 		}
-		ResultSet rs = ps.executeQuery();
-		int n = rs.next() ? rs.getInt(1) : 0;
-		ps.close();
-		return n;
 	}
 
 	static void zeilen(String sql, Object... p) throws SQLException {
 		PreparedStatement ps = conn.prepareStatement(sql);
-		for (int i = 0; i < p.length; i++) {
-			ps.setObject(i + 1, p[i]);
-		}
-		ResultSet rs = ps.executeQuery();
-		ResultSetMetaData md = rs.getMetaData();
-		while (rs.next()) {
-			StringBuilder sb = new StringBuilder("  ");
-			for (int i = 1; i <= md.getColumnCount(); i++) {
-				sb.append(md.getColumnLabel(i)).append('=').append(rs.getString(i)).append(i < md.getColumnCount() ? ", " : "");
+		try {
+			for (int i = 0; i < p.length; i++) {
+				ps.setObject(i + 1, p[i]);
 			}
-			System.out.println(sb);
+			ResultSet rs = ps.executeQuery();
+			ResultSetMetaData md = rs.getMetaData();
+			while (rs.next()) {
+				StringBuilder sb = new StringBuilder("  ");
+				for (int i = 1; i <= md.getColumnCount(); i++) {
+					sb.append(md.getColumnLabel(i)).append('=').append(rs.getString(i)).append(i < md.getColumnCount() ? ", " : "");
+				}
+				System.out.println(sb);
+			}
+		} finally {
+			ps.close();
 		}
-		ps.close();
 	}
 }
