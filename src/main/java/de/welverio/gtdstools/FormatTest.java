@@ -140,14 +140,14 @@ public class FormatTest {
 			.replace("J","E")
 			.replace("Y","E")
 			.replace("P","B")
+			.replace("CZ","S")
+			.replace("SC","S")
 			.replace("CK","K")
 			.replace("C","K")
 			.replace("G","K")
 			.replace("Q","K")
 			.replace("C","K")
 			.replace("CH","S")
-			.replace("CZ","S")
-			.replace("SC","S")
 			.replace("SZ","S")
 			.replace("TZ","S")
 			.replace("X","S")
@@ -255,13 +255,16 @@ public class FormatTest {
 			@Override
 			public int compare(HashMap<String, Integer> s1,
 							   HashMap<String, Integer> s2) {
-			    // Looks only at each map's first key: -1 when only the left key is "1", otherwise
-			    // 0.
+			    // Looks only at each map's first key: -1 when only the left key is "1", 1 when
+			    // only the right key is "1", otherwise 0.
 			    if (s1.keySet().toArray()[0].equals(s2.keySet().toArray()[0])) {
 			        return 0;
 			    } else {
 			        if (s1.keySet().toArray()[0].equals("1")) {
 			        	return -1;
+			        }
+			        if (s2.keySet().toArray()[0].equals("1")) {
+			        	return 1;
 			        }
 			    }
 			    return 0;
