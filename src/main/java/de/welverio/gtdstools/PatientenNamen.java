@@ -1,8 +1,10 @@
 package de.welverio.gtdstools;
 
 import java.io.BufferedReader;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -29,7 +31,7 @@ public class PatientenNamen {
 
 		// Vorname:
 		ArrayList<String> vornameMap = new ArrayList<String>();
-		BufferedReader br = new BufferedReader(new FileReader("Vornamen_Beispiel_utf.csv"));
+		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("Vornamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		String s = null;
 		while ((s = br.readLine()) != null) {
@@ -44,7 +46,7 @@ public class PatientenNamen {
 
 		// Nachname
 		ArrayList<String> namenMap = new ArrayList<String>();
-		br = new BufferedReader(new FileReader("Nachnamen_Beispiel_utf.csv"));
+		br = new BufferedReader(new InputStreamReader(new FileInputStream("Nachnamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		s = null;
 		while ((s = br.readLine()) != null) {
@@ -137,11 +139,20 @@ public class PatientenNamen {
 			conn.commit();
 
 		} catch (SQLException e) {
+			e.printStackTrace();
 			if (conn != null) {
 				try {
 					conn.rollback();
 				} catch (SQLException e1) {
 					e1.printStackTrace();
+				}
+			}
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e2) {
+					e2.printStackTrace();
 				}
 			}
 		}
@@ -152,7 +163,7 @@ public class PatientenNamen {
 
 		// Vorname:
 		ArrayList<String> vornameMap = new ArrayList<String>();
-		BufferedReader br = new BufferedReader(new FileReader("Vornamen_Beispiel_utf.csv"));
+		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("Vornamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		String s = null;
 		while ((s = br.readLine()) != null) {
@@ -165,7 +176,7 @@ public class PatientenNamen {
 
 		// Nachname
 		ArrayList<String> namenMap = new ArrayList<String>();
-		br = new BufferedReader(new FileReader("Nachnamen_Beispiel_utf.csv"));
+		br = new BufferedReader(new InputStreamReader(new FileInputStream("Nachnamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		s = null;
 		while ((s = br.readLine()) != null) {
@@ -227,6 +238,14 @@ public class PatientenNamen {
 					conn.rollback();
 				} catch (SQLException e1) {
 					e1.printStackTrace();
+				}
+			}
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e2) {
+					e2.printStackTrace();
 				}
 			}
 		}
