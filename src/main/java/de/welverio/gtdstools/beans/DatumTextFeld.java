@@ -45,6 +45,8 @@ public abstract class DatumTextFeld extends TextField<String> {
 
 		setModel(new PropertyModel<String>(this, "tf_value"));
 
+		simpleDateFormat.setLenient(false);
+
 		add(new OnChangeAjaxBehavior() {
 			private static final long serialVersionUID = 1L;
 
