@@ -20,11 +20,12 @@ public abstract class DocumentBundle implements Serializable {
     private MedDataDocument medDataDocument;
 
     public DocumentBundle() {
+	this.subDocuments = new HashMap<SUBDOCTYPES, ArrayList<BasePojo<?>>>();
     }
 
     /**
-     * Only this constructor creates the sub-document map. After the no-arg constructor it stays
-     * null, and the map-based methods below need it.
+     * Both constructors create the sub-document map, which the map-based methods below
+     * need.
      */
     public DocumentBundle(MedDataDocument medDataDocument) {
 	this.medDataDocument = medDataDocument;
