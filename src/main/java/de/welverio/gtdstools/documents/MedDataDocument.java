@@ -342,7 +342,7 @@ public class MedDataDocument implements Serializable {
 
 	boolean flag = false;
 	for (DocumentBundle bundle : getAllBundles()) {
-	    flag = bundle.getMainDoc().getDurchgefuehrtVon() == null;
+	    flag = flag || bundle.getMainDoc().getDurchgefuehrtVon() == null;
 	}
 	return flag;
     }
