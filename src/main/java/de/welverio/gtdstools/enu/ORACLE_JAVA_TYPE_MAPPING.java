@@ -10,7 +10,7 @@ public enum ORACLE_JAVA_TYPE_MAPPING {
 	INTERVAL_YEAR_TO_MONTH("INTERVAL YEAR TO MONTH", null),
 	REF_CURSOR("REF CURSOR", java.sql.Types.REF_CURSOR),
 	LONG_RAW("LONG RAW",null),
-	LONG("LONG", java.sql.Types.NUMERIC),
+	LONG("LONG", java.sql.Types.LONGVARCHAR),
 	PLSQL_BOOLEAN("PL/SQL BOOLEAN", java.sql.Types.BOOLEAN),
 	/**
 	 * All timestamp and time variants share TIMESTAMP, so the type code cannot tell zoned from
