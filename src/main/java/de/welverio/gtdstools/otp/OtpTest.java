@@ -56,7 +56,10 @@ public class OtpTest {
 
         final Map hintMap = new HashMap();
         hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
-        final BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(new FileInputStream(qr)))));
+        final BinaryBitmap binaryBitmap;
+        try (FileInputStream qrIn = new FileInputStream(qr)) {
+            binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(qrIn))));
+        }
         // decode throws NotFoundException when no barcode is found in the image.
         final Result qrCodeResult = new MultiFormatReader().decode(binaryBitmap, hintMap);
         System.out.println(qrCodeResult.getText());
