@@ -17,7 +17,7 @@ public class Aa_diagnosesicherung extends BasePojo<Aa_diagnosesicherung> impleme
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Sets the tumor up front, because getGTDSTumorID dereferences it.
+	 * Sets the tumor up front; getGTDSTumorID prefers its id.
 	 */
 	public Aa_diagnosesicherung(Tumor tu) {
 		
@@ -27,7 +27,7 @@ public class Aa_diagnosesicherung extends BasePojo<Aa_diagnosesicherung> impleme
 	}
 	
 	/**
-	 * Leaves tumor null, so setTumor must be called before getGTDSTumorID.
+	 * Leaves tumor null, so getGTDSTumorID uses fkTumorId until setTumor is called.
 	 */
 	public Aa_diagnosesicherung(){
 		super();
@@ -452,9 +452,9 @@ public class Aa_diagnosesicherung extends BasePojo<Aa_diagnosesicherung> impleme
 	@Override
 	public String getGTDSTumorID() {
 		
-		// Prefers the linked tumor's id and falls back to fkTumorId only when that id is null. A
-		// null tumor throws NullPointerException.
-		return this.getTumor().getTumorId() != null ? this.getTumor().getTumorId() : this.getFkTumorId();
+		// Prefers the linked tumor's id and falls back to fkTumorId when there is no tumor or
+		// its id is null.
+		return this.getTumor() != null && this.getTumor().getTumorId() != null ? this.getTumor().getTumorId() : this.getFkTumorId();
 	}
 
 	@Override
