@@ -96,7 +96,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setKrankenversichertennummer(String krankenversichertennummer) {
 		String old = this.krankenversichertennummer;
 		this.krankenversichertennummer = krankenversichertennummer;
-		registerGeaendert(old, krankenversichertennummer);
+		registerGeaendert("krankenversichertennummer", old, krankenversichertennummer);
 	}
 
 	public Timestamp getEnde() {
@@ -157,7 +157,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setFkLeistungstraeins(String fkLeistungstraeins) {
 		String old = this.fkLeistungstraeins;
 		this.fkLeistungstraeins = fkLeistungstraeins;
-		registerGeaendert(old, fkLeistungstraeins);
+		registerGeaendert("fkLeistungstraeins", old, fkLeistungstraeins);
 	}
 
 	public String getMitgliedsnummer() {
@@ -167,7 +167,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setMitgliedsnummer(String mitgliedsnummer) {
 		String old = this.mitgliedsnummer;
 		this.mitgliedsnummer = mitgliedsnummer;
-		registerGeaendert(old, mitgliedsnummer);
+		registerGeaendert("mitgliedsnummer", old, mitgliedsnummer);
 	}
 
 	public BigDecimal getLfdnr() {
@@ -209,7 +209,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setIknr(String iknr) {
 		String old = this.iknr;
 		this.iknr = iknr;
-		registerGeaendert(old, iknr);
+		registerGeaendert("iknr", old, iknr);
 	}
 
 	public Timestamp getAenderungsdatum() {
@@ -325,7 +325,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setBeginnAlsString(String beginnAlsString) {
 		String old = this.beginnAlsString;
 		this.beginnAlsString = beginnAlsString;
-		registerGeaendert(old, beginnAlsString);
+		registerGeaendert("beginnAlsString", old, beginnAlsString);
 	}
 
 	public String getEndeAlsString() {
@@ -335,7 +335,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	public void setEndeAlsString(String endeAlsString) {
 		String old = this.endeAlsString;
 		this.endeAlsString = endeAlsString;
-		registerGeaendert(old, endeAlsString);
+		registerGeaendert("endeAlsString", old, endeAlsString);
 	}
 
 	/**
@@ -373,7 +373,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 	 * Marks the record changed on the first real difference and then always fires an event. Once
 	 * the flag is true it stays true until setGeaendert(false).
 	 */
-	private void registerGeaendert(String oldo, String newo) {
+	private void registerGeaendert(String propertyName, String oldo, String newo) {
 		if (!isGeaendert) {
 			// Null to value and value to null count as a change. Two nulls or equal strings
 			// (compareTo of 0) leave the flag false.
@@ -384,7 +384,7 @@ public class Kassenmitglied extends BasePojo<Kassenmitglied> implements Serializ
 			} else if ((oldo != null && newo != null))
 					isGeaendert = (oldo.compareTo(newo) != 0);
 		}
-		PropertyChangeEvent event = new PropertyChangeEvent(this, "endeAlsString", oldo, newo);
+		PropertyChangeEvent event = new PropertyChangeEvent(this, propertyName, oldo, newo);
 		// PropertyChangeSupport drops events whose old and new values are equal and non-null. An
 		// event where both values are null is still delivered.
 		mPcs.firePropertyChange(event);
