@@ -329,12 +329,18 @@ public class Konsil extends BasePojo<Konsil> implements Serializable,Comparable<
 
 	@Override
 	public int compareTo(Konsil k) {
-		if(getDatum()!=null&&getTyp()!=null){
-			if(getDatum().equals(k.getDatum())&&getTyp().equals(k.getTyp())){
-				return 0;
-			}
+		int c=compareNullable(getDatum(),k.getDatum());
+		if(c!=0){
+			return c;
 		}
-		return -1;
+		return compareNullable(getTyp(),k.getTyp());
+	}
+
+	private static <T extends Comparable<? super T>> int compareNullable(T a, T b) {
+		if(a==null){
+			return b==null?0:-1;
+		}
+		return b==null?1:a.compareTo(b);
 	}
 
 	@Override
