@@ -952,7 +952,7 @@ public class Patient extends BasePojo<Patient> implements Serializable
 				this.icd10 += ", " + icd;
 			}
 		}
-		else
+		else if(icd10 == null)
 		{
 			this.icd10 = icd;
 		}
