@@ -92,7 +92,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setStrasse(String strasse) {
         String old = this.strasse;
         this.strasse = strasse;
-        registerGeaendert(old, strasse);
+        registerGeaendert("strasse", old, strasse);
     }
 
     public java.util.Date getGueltigVon() {
@@ -118,7 +118,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setOrt(String ort) {
         String old = this.ort;
         this.ort = ort;
-        registerGeaendert(old, this.ort);
+        registerGeaendert("ort", old, this.ort);
     }
 
     public String getAdtgekidHash() {
@@ -136,7 +136,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setLandeskennung(String landeskennung) {
         String old = this.landeskennung;
         this.landeskennung = landeskennung;
-        registerGeaendert(old, this.landeskennung);
+        registerGeaendert("landeskennung", old, this.landeskennung);
     }
 
 
@@ -163,7 +163,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setHausnummer(String hausnummer) {
         String old = this.hausnummer;
         this.hausnummer = hausnummer;
-        registerGeaendert(old, this.hausnummer);
+        registerGeaendert("hausnummer", old, this.hausnummer);
     }
 
     public java.util.Date getGueltigBis() {
@@ -187,7 +187,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setPlz(String plz) {
         String old = this.plz;
         this.plz = plz;
-        registerGeaendert(old, this.plz);
+        registerGeaendert("plz", old, this.plz);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setBeginnAlsString(String beginnAlsString) {
         String old = this.beginnAlsString;
         this.beginnAlsString = beginnAlsString;
-        registerGeaendert(old, beginnAlsString);
+        registerGeaendert("beginnAlsString", old, beginnAlsString);
     }
 
     public String getEndeAlsString() {
@@ -317,7 +317,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
     public void setEndeAlsString(String endeAlsString) {
         String old = this.endeAlsString;
         this.endeAlsString = endeAlsString;
-        registerGeaendert(old, endeAlsString);
+        registerGeaendert("endeAlsString", old, endeAlsString);
     }
 
     /**
@@ -369,7 +369,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
      * Das property change event wird immer gefeuert, auch wenn nicht geaendert,
      * damit die GUI einen Treffer bekommen kann, falls gewollt.
      */
-    private void registerGeaendert(String oldo, String newo) {
+    private void registerGeaendert(String property, String oldo, String newo) {
         // The flag is sticky. Once true, it stays true until setGeaendert(false), so a later
         // setter that restores the old value does not clear it.
         if (!isGeaendert) {
@@ -383,7 +383,7 @@ public class PatientAdresse extends BasePojo<PatientAdresse> implements Serializ
                 isGeaendert = (oldo.compareTo(newo) != 0);
             }
         }
-        PropertyChangeEvent event = new PropertyChangeEvent(this, "endeAlsString", oldo,
+        PropertyChangeEvent event = new PropertyChangeEvent(this, property, oldo,
                 newo);
         // PropertyChangeSupport drops the event when old and new are equal and non-null. It
         // reaches listeners whenever either side is null or the values differ.
