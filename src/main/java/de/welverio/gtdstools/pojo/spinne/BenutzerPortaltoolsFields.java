@@ -76,14 +76,13 @@ public enum BenutzerPortaltoolsFields implements FieldEnumIFace<BenutzerPortalto
 	}
 
 	/**
-	 * Matches the argument against getSpalteBez(), the same value getBeiSpaltenBezeichnung
-	 * compares.
+	 * Matches the argument against getGuiBez(), the label shown in the GUI.
 	 */
 	@Override
 	public BenutzerPortaltoolsFields getBeiGuiBezeichnung(String name) {
 		for(BenutzerPortaltoolsFields f: values())
 		{
-			if(f.getSpalteBez() != null && f.getSpalteBez().equals(name))
+			if(f.getGuiBez() != null && f.getGuiBez().equals(name))
 			{
 				return f;
 			}
