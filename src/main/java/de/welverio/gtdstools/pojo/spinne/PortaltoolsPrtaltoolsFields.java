@@ -51,7 +51,7 @@ public enum PortaltoolsPrtaltoolsFields implements FieldEnumIFace<PortaltoolsPrt
     {
         for (PortaltoolsPrtaltoolsFields field : PortaltoolsPrtaltoolsFields.values())
         {
-            if (field.getSpalteBez() != null && field.getSpalteBez().equals(name))
+            if (field.getGuiBez() != null && field.getGuiBez().equals(name))
             {
                 return field;
             }
