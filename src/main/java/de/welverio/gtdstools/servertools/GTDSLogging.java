@@ -127,7 +127,7 @@ public class GTDSLogging {
 			}	
 			break;
 		case MELDERPORTAL:
-			if (MatchAppProprerties.getInstance().getPropertiesBySession().getProperty(PropertieNames.logging.toString()).equals("3")){
+			if (Services.getPortalServerConfigProperty(PortalServerConfigProperties.logLvl).equals("3")){
 				GTDSLogging.getLogger().info(info);
 			}	
 			break;
