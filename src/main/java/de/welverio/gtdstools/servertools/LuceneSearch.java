@@ -166,6 +166,7 @@ public class LuceneSearch implements Serializable {
 		}
 		// Each entry needs a non-null code here, or the comparison fails.
 		sortNachCode(resultList);
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -246,6 +247,7 @@ public class LuceneSearch implements Serializable {
 			resultList.add(dk.getCode() + " - " + dk.getBez());
 
 		}
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -334,6 +336,7 @@ public class LuceneSearch implements Serializable {
 					resultList.add(dk);
 				}
 			}
+			reader.close();
 			dir.close();
 
 		} else {
@@ -404,6 +407,7 @@ public class LuceneSearch implements Serializable {
 			dk.setBez(d.get("HISTOLOGIE"));
 			resultList.add(dk);
 		}
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -446,6 +450,7 @@ public class LuceneSearch implements Serializable {
 			dk.setBez(d.get("LOKALISATION"));
 			resultList.add(dk);
 		}
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -484,6 +489,7 @@ public class LuceneSearch implements Serializable {
 			dk.setBez(d.get("LOKALISATION"));
 			resultList.add(dk);
 		}
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -535,6 +541,7 @@ public class LuceneSearch implements Serializable {
 				// same entry more than once.
 				list.addAll(this.findLokCode_matchapp(true, null, code));
 			}
+			reader.close();
 			dir.close();
 		}
 		return list;
@@ -571,6 +578,7 @@ public class LuceneSearch implements Serializable {
 			String code = d.get("ICD");
 			list.addAll(this.findICD(true, null, code, false));
 		}
+		reader.close();
 		dir.close();
 		return list;
 	}
@@ -631,6 +639,7 @@ public class LuceneSearch implements Serializable {
 			dk.setBez(d.get("HISTOLOGIE"));
 			resultList.add(dk);
 		}
+		reader.close();
 		dir.close();
 		return resultList;
 	}
@@ -659,6 +668,7 @@ public class LuceneSearch implements Serializable {
 			histCode = d.get("HIST");
 			histCode = histCode.replace("*", "?").replace("_", "?");
 		}
+		reader.close();
 		dir.close();
 		return histCode;
 	}
