@@ -83,9 +83,9 @@ public class MatchAppProprerties  {
 				final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
 				f = new File(catalinaBase, "conf/matchapp."+name+".properties");
 
-				InputStream is = new FileInputStream(f);
-				prop.load(is);
-				is.close();
+				try (InputStream is = new FileInputStream(f)) {
+					prop.load(is);
+				}
 			}
 		}
 		catch (Exception e)
@@ -119,6 +119,14 @@ public class MatchAppProprerties  {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
