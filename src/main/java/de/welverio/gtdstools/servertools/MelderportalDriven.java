@@ -46,6 +46,7 @@ public class MelderportalDriven implements ServerOperationsIFace {
 		{
 			e.printStackTrace();
 			GTDSLogging.getLogger().error("Benutzer: "+Services.getBenutzer(),e);
+			throw e;
 		}
 		DataSource ds = (DataSource) initContext.lookup(prop.getProperty(PropertieNames.datasource.toString()));
 		Connection conn = ds.getConnection();
