@@ -23,7 +23,6 @@ import javax.net.ssl.SSLContext;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.client.utils.URIBuilder;
@@ -72,42 +71,46 @@ public class OTPLogin implements Serializable {
 	@SuppressWarnings("deprecation")
 	public boolean login(String login, String code) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, URISyntaxException, ClientProtocolException, IOException, LinOTPException {
 		// builde HttpClient to Trust Self Signed Certs
-		HttpClient httpClient = createAcceptSelfSignedCertificateClient();
-		URIBuilder builder = new URIBuilder(); 
-		String host = Services.getPortalServerConfigProperty(PortalServerConfigProperties.linotp_host);
-		int port = Integer.parseInt(this.getPort());
-		builder.setScheme("https")
-				.setHost(host)
-				.setPort(port)
-				.setPath("/validate/check")
-				.setParameter("user", login)
-				.setParameter("pass", code);
-		URI uri = builder.build();
-		HttpGet get = new HttpGet(uri);
-		ObjectMapper mapper = new ObjectMapper();
-		HttpResponse response = httpClient.execute(get, HttpClientContext.create());
-		HttpEntity httpEntity = response.getEntity();
-		StringBuilder sb = new StringBuilder();
-		LinOTPResponse linOTPResponse = null;
-		if (httpEntity != null) {
-			BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent()));
-			String line = null; 
-			while ((line = br.readLine()) != null) { 
-				sb.append(line + '\n'); 
+		CloseableHttpClient httpClient = createAcceptSelfSignedCertificateClient();
+		try {
+			URIBuilder builder = new URIBuilder(); 
+			String host = Services.getPortalServerConfigProperty(PortalServerConfigProperties.linotp_host);
+			int port = Integer.parseInt(this.getPort());
+			builder.setScheme("https")
+					.setHost(host)
+					.setPort(port)
+					.setPath("/validate/check")
+					.setParameter("user", login)
+					.setParameter("pass", code);
+			URI uri = builder.build();
+			HttpGet get = new HttpGet(uri);
+			ObjectMapper mapper = new ObjectMapper();
+			HttpResponse response = httpClient.execute(get, HttpClientContext.create());
+			HttpEntity httpEntity = response.getEntity();
+			StringBuilder sb = new StringBuilder();
+			LinOTPResponse linOTPResponse = null;
+			if (httpEntity != null) {
+				BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent()));
+				String line = null; 
+				while ((line = br.readLine()) != null) { 
+					sb.append(line + '\n'); 
+				}
+				br.close();
+				String text = sb.toString();
+				try {
+					linOTPResponse = mapper.readValue(text, LinOTPResponse.class);
+					linOTPResponse.setText(text);
+				} catch (JsonParseException e) {
+					throw new LinOTPException(text);
+				}
+			} 
+			if (Boolean.parseBoolean(linOTPResponse.getResult().getStatus()) && Boolean.parseBoolean(linOTPResponse.getResult().getValue())) {
+				return true;
+			} else { 
+				return false;
 			}
-			br.close();
-			String text = sb.toString();
-			try {
-				linOTPResponse = mapper.readValue(text, LinOTPResponse.class);
-				linOTPResponse.setText(text);
-			} catch (JsonParseException e) {
-				throw new LinOTPException(text);
-			}
-		} 
-		if (Boolean.parseBoolean(linOTPResponse.getResult().getStatus()) && Boolean.parseBoolean(linOTPResponse.getResult().getValue())) {
-			return true;
-		} else { 
-			return false;
+		} finally {
+			httpClient.close();
 		}
 	}
 	/**
