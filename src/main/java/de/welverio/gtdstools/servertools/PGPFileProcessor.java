@@ -133,18 +133,23 @@ public class PGPFileProcessor {
 			throw new PGPException("message is not a simple encrypted file - type unknown.");
 		}
 		InputStream unc = ((PGPLiteralData) message).getInputStream();
+		ByteArrayOutputStream plain = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		int len;
+		while ((len = unc.read(buf)) > 0) {
+			plain.write(buf, 0, len);
+		}
+		if (!pbe.isIntegrityProtected()) {
+			throw new PGPException("message is not integrity protected");
+		}
+		if (!pbe.verify()) {
+			throw new PGPException("message failed integrity check");
+		}
 		OutputStream fOut = new FileOutputStream(outputFileName);
 		try {
-			byte[] buf = new byte[8192];
-			int len;
-			while ((len = unc.read(buf)) > 0) {
-				fOut.write(buf, 0, len);
-			}
+			fOut.write(plain.toByteArray());
 		} finally {
 			fOut.close();
-		}
-		if (pbe.isIntegrityProtected() && !pbe.verify()) {
-			throw new PGPException("message failed integrity check");
 		}
 	}
 
