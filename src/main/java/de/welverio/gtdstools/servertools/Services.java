@@ -35,7 +35,7 @@ public class Services {
     /**
      * Loaded once by getMerkmalauspraegungen, then shared by every caller in this class loader.
      */
-    private static Properties gtdsparam;
+    private static volatile Properties gtdsparam;
 
 
     /**
@@ -109,7 +109,11 @@ public class Services {
      */
     public static byte[] getBriefLogo(ServletContext context) throws IOException {
         final InputStream is = context.getResourceAsStream("/resources/logo.png");
-        return IOUtils.toByteArray(is);
+        try {
+            return IOUtils.toByteArray(is);
+        } finally {
+            IOUtils.closeQuietly(is);
+        }
     }
 
     /**
@@ -123,7 +127,11 @@ public class Services {
     public static byte[] getPDFLogo(ServletContext context, String land) throws IOException {
         // land becomes part of the resource name, e.g. "xx" reads "/img/xx_logo_pdf.png".
         final InputStream is = context.getResourceAsStream("/img/" + land + "_logo_pdf.png");
-        return IOUtils.toByteArray(is);
+        try {
+            return IOUtils.toByteArray(is);
+        } finally {
+            IOUtils.closeQuietly(is);
+        }
     }
 
     /**
@@ -137,7 +145,12 @@ public class Services {
     public static Properties getPDFProperties(ServletContext context, String land) throws IOException {
         final Properties prop = new Properties();
         // Properties.load reads this stream as ISO-8859-1.
-        prop.load(context.getResourceAsStream("/resources/" + land + "_pdf.properties"));
+        final InputStream is = context.getResourceAsStream("/resources/" + land + "_pdf.properties");
+        try {
+            prop.load(is);
+        } finally {
+            IOUtils.closeQuietly(is);
+        }
         return prop;
     }
 
@@ -225,19 +238,26 @@ public class Services {
      * @return {@link Properties}
      */
     public static Properties getMerkmalauspraegungen(ServletContext context) {
+        Properties result = gtdsparam;
         try {
-            // The file is read on the first call only. Later calls return the same instance.
-            if (gtdsparam == null) {
-                gtdsparam = new Properties();
-                gtdsparam.load(context.getResourceAsStream("/resources/gtdsparam.properties"));
+            // The file is read until one load succeeds. Later calls return the same instance.
+            if (result == null) {
+                result = new Properties();
+                final InputStream is = context.getResourceAsStream("/resources/gtdsparam.properties");
+                try {
+                    result.load(is);
+                } finally {
+                    IOUtils.closeQuietly(is);
+                }
+                gtdsparam = result;
             }
         } catch (final IOException e) {
-            // A failed load is logged and the partly filled Properties is returned. Because the
-            // field is already set, the load is not retried.
+            // A failed load is logged and the partly filled Properties is returned. It is not
+            // kept, so the next call loads again.
             e.printStackTrace();
             GTDSLogging.getLogger().error("Benutzer: " + getBenutzer(), e);
         }
-        return gtdsparam;
+        return result;
     }
 
     /**
@@ -323,8 +343,11 @@ public class Services {
                         "src/main/resources");
                 final File f = new File(catalinaBase, "portal.properties");
                 is = new FileInputStream(f);
-                prop.load(is);
-                is.close();
+                try {
+                    prop.load(is);
+                } finally {
+                    is.close();
+                }
             } else {
                 // Without catalina.base nothing is loaded and prop stays empty.
                 final String catalina = System.getProperty("catalina.base");
@@ -332,8 +355,11 @@ public class Services {
                     final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
                     final File f = new File(catalinaBase, "conf/portal.properties");
                     is = new FileInputStream(f);
-                    prop.load(is);
-                    is.close();
+                    try {
+                        prop.load(is);
+                    } finally {
+                        is.close();
+                    }
                 }
             }
         } catch (final Exception e) {
