@@ -39,9 +39,9 @@ public class UploadclientDriven implements ServerOperationsIFace {
             if (catalina != null) {
                 final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
                 File f = new File(catalinaBase, "conf/upload.properties");
-                final InputStream is = new FileInputStream(f);
-                prop.load(is);
-                is.close();
+                try (final InputStream is = new FileInputStream(f)) {
+                    prop.load(is);
+                }
             }
 
 
