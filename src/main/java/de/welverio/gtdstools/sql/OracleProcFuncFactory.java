@@ -57,54 +57,61 @@ public class OracleProcFuncFactory implements Serializable {
         // placeholder order.
         getAllArguments_sql = "select OBJECT_NAME, PACKAGE_NAME, ARGUMENT_NAME, OVERLOAD, SEQUENCE, DATA_TYPE, IN_OUT from ALL_ARGUMENTS where OWNER = ? and OBJECT_NAME = ? and NVL(PACKAGE_NAME, '0') = ? order by OBJECT_NAME, OVERLOAD, SEQUENCE";
         getAllArguments_ps = conn.prepareStatement(getAllArguments_sql);
+        try {
 
 
-        // One query per enum constant. Each constant gets a list, which stays empty when the
-        // database has no matching subprogram.
-        for (ORACLE_PROC_FUNC2 func2 : ORACLE_PROC_FUNC2.values()) {
-            // Starts at -1 so the first row opens a new function. A null OVERLOAD, as for
-            // non-overloaded subprograms, reads as 0.
-            int subprogram_id = -1;
-            csMap.put(func2, new ArrayList<OracleFunction>());
+            // One query per enum constant. Each constant gets a list, which stays empty when the
+            // database has no matching subprogram.
+            for (ORACLE_PROC_FUNC2 func2 : ORACLE_PROC_FUNC2.values()) {
+                // Starts at -1 so the first row opens a new function. A null OVERLOAD, as for
+                // non-overloaded subprograms, reads as 0.
+                int subprogram_id = -1;
+                csMap.put(func2, new ArrayList<OracleFunction>());
 
-            getAllArguments_ps.setObject(1, func2.getOwner());
-            getAllArguments_ps.setObject(2, func2.toString());
-            getAllArguments_ps.setObject(3, (func2.getPackName() == null) ? "0" : func2.getPackName());
-            DefaultOracleFunction oracleFunction = null;
+                getAllArguments_ps.setObject(1, func2.getOwner());
+                getAllArguments_ps.setObject(2, func2.toString());
+                getAllArguments_ps.setObject(3, (func2.getPackName() == null) ? "0" : func2.getPackName());
+                DefaultOracleFunction oracleFunction = null;
 
-            ResultSet rs = getAllArguments_ps.executeQuery();
-            while (rs.next()) {
-                // jeder neue OVERLOAD-Wert beginnt eine eigene überladene Funktion
-                int subprogram_id_jetzt = rs.getInt("OVERLOAD");
-                // A change of OVERLOAD closes the previous function. Its call text is built only
-                // now, when all its parameters are known.
-                if (subprogram_id_jetzt != subprogram_id) {
+                ResultSet rs = getAllArguments_ps.executeQuery();
+                try {
+                    while (rs.next()) {
+                        // jeder neue OVERLOAD-Wert beginnt eine eigene überladene Funktion
+                        int subprogram_id_jetzt = rs.getInt("OVERLOAD");
+                        // A change of OVERLOAD closes the previous function. Its call text is built only
+                        // now, when all its parameters are known.
+                        if (subprogram_id_jetzt != subprogram_id) {
+                            if (oracleFunction != null) {
+                                oracleFunction.createFunction();
+                            }
+                            subprogram_id = subprogram_id_jetzt;
+                            // The anonymous subclass hands this factory's connection to the function.
+                            oracleFunction = new DefaultOracleFunction(func2) {
+                                @Override
+                                public Connection getConnection() {
+                                    return conn;
+                                }
+
+                            };
+                            csMap.get(func2).add(oracleFunction);
+
+                        }
+                        oracleFunction.addParameter(rs.getString("OBJECT_NAME"), rs.getString("PACKAGE_NAME"),
+                                rs.getString("ARGUMENT_NAME"), rs.getInt("SEQUENCE"),
+                                ORACLE_JAVA_TYPE_MAPPING.getByOracleType(rs.getString("DATA_TYPE")),
+                                ORACLE_INOUT.getByOracle(rs.getString("IN_OUT")));
+
+                    }
+                    // The last overload has no following row to close it.
                     if (oracleFunction != null) {
                         oracleFunction.createFunction();
                     }
-                    subprogram_id = subprogram_id_jetzt;
-                    // The anonymous subclass hands this factory's connection to the function.
-                    oracleFunction = new DefaultOracleFunction(func2) {
-                        @Override
-                        public Connection getConnection() {
-                            return conn;
-                        }
-
-                    };
-                    csMap.get(func2).add(oracleFunction);
-
+                } finally {
+                    rs.close();
                 }
-                oracleFunction.addParameter(rs.getString("OBJECT_NAME"), rs.getString("PACKAGE_NAME"),
-                        rs.getString("ARGUMENT_NAME"), rs.getInt("SEQUENCE"),
-                        ORACLE_JAVA_TYPE_MAPPING.getByOracleType(rs.getString("DATA_TYPE")),
-                        ORACLE_INOUT.getByOracle(rs.getString("IN_OUT")));
-
             }
-            // The last overload has no following row to close it.
-            if (oracleFunction != null) {
-                oracleFunction.createFunction();
-            }
-            rs.close();
+        } finally {
+            getAllArguments_ps.close();
         }
     }
 
