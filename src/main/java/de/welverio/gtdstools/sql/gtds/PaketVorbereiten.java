@@ -130,13 +130,19 @@ public class PaketVorbereiten {
 				"and idm.OBJEKT = 'ANDERE_EINRICHTUNG' " +
 				"and ir.PAKET_ID = ?";
 		selectImportQuelleDesPakets_ps = conn.prepareStatement(selectImportQuelleDesPakets_sql);
-		selectImportQuelleDesPakets_ps.setString(1, paket_id);
-		ResultSet rs_selectImportQuelle = selectImportQuelleDesPakets_ps.executeQuery();
-		if (rs_selectImportQuelle.next()) {
-			impQuelle = rs_selectImportQuelle.getString(1);
+		try {
+			selectImportQuelleDesPakets_ps.setString(1, paket_id);
+			ResultSet rs_selectImportQuelle = selectImportQuelleDesPakets_ps.executeQuery();
+			try {
+				if (rs_selectImportQuelle.next()) {
+					impQuelle = rs_selectImportQuelle.getString(1);
+				}
+			} finally {
+				rs_selectImportQuelle.close();
+			}
+		} finally {
+			selectImportQuelleDesPakets_ps.close();
 		}
-		rs_selectImportQuelle.close();
-		selectImportQuelleDesPakets_ps.close();
 		return impQuelle;
 	}
 
@@ -165,10 +171,13 @@ public class PaketVorbereiten {
 		// goes unnoticed.
 		String paketVorb_sql2 = "update DATEI set METAINFO_06 = ? where METAINFO_01 = ? and INHALT_KLASSE = 'MELDEPAKET'";
 		PreparedStatement paketVorb_ps2 = conn.prepareStatement(paketVorb_sql2);
-		paketVorb_ps2.setString(1, text);
-		paketVorb_ps2.setString(2, paketid);
-		paketVorb_ps2.executeUpdate();
-		paketVorb_ps2.close();
+		try {
+			paketVorb_ps2.setString(1, text);
+			paketVorb_ps2.setString(2, paketid);
+			paketVorb_ps2.executeUpdate();
+		} finally {
+			paketVorb_ps2.close();
+		}
 
 	}
 	
