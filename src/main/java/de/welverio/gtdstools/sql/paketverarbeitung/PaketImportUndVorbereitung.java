@@ -114,6 +114,7 @@ public class PaketImportUndVorbereitung {
 					DateiFields.absenderId);
 		}
 		selectDatei_rs.close();
+		selectDatei_st.close();
 
 		String sql = "update DATEI set METAINFO_01 = ?, METAINFO_02 = ?, METAINFO_03 = ?, METAINFO_04 = ?, "
 				+ "METAINFO_05 = ?, METAINFO_06 = ?, METAINFO_07 = ?, METAINFO_08 = ?, METAINFO_09 = ? "
@@ -130,6 +131,7 @@ public class PaketImportUndVorbereitung {
 		ps.setString(9, d.getMetainfo09() != null ? d.getMetainfo09() : selectDatei.getMetainfo09());
 		ps.setObject(10, d.getId());
 		ps.executeUpdate();
+		ps.close();
 
 		return r;
 	}
@@ -287,6 +289,7 @@ public class PaketImportUndVorbereitung {
 		paketVorb_ps2.setString(1, status);
 		paketVorb_ps2.setString(2, paket_id);
 		paketVorb_ps2.executeUpdate();
+		paketVorb_ps2.close();
 
 		paketVorb_cs1.close();
 		return rueckgabe;
@@ -1856,7 +1859,10 @@ public class PaketImportUndVorbereitung {
 			p.setPatientenId(is.getZuordnungId1());
 			p.setImportQuelle(is.getImportQuelle());
 			if (is.getMetainfo01() != null) {
-				p.setPatID(Integer.parseInt(is.getMetainfo01()));
+				try {
+					p.setPatID(Integer.parseInt(is.getMetainfo01()));
+				} catch (NumberFormatException e) {
+				}
 			}
 
 			switch (IMPORT_STATUS_AUSPRAEGUNG.valueOf(is.getStatusWert())) {
@@ -2010,7 +2016,9 @@ public class PaketImportUndVorbereitung {
 	    ResultSet defaultAbt_rs = defaultAbt_ps.executeQuery();
 	    if (defaultAbt_rs.next()) {
 	    	int abtId = defaultAbt_rs.getInt(1);
-	    	abteilungPatientEintragen(patId, abtId, lfdnr, conn);
+	    	if (abtId > 0) {
+	    		abteilungPatientEintragen(patId, abtId, lfdnr, conn);
+	    	}
 	    }
 	    defaultAbt_rs.close();
 	    defaultAbt_ps.close();
@@ -2241,7 +2249,7 @@ public class PaketImportUndVorbereitung {
 			if (sfidCnt > 0) {
 				sfidVorhanden = true;
 			} else {
-				nichtVerworfenVorhanden = verwerf != null && !verwerf.getVerguetungId().equals(rs_meldungenFuerHash.getInt("FK_VERGUETUNG_ID"));// Duplikate
+				nichtVerworfenVorhanden = nichtVerworfenVorhanden || (verwerf != null && !verwerf.getVerguetungId().equals(rs_meldungenFuerHash.getInt("FK_VERGUETUNG_ID")));// Duplikate
 			}
 		}
 		rs_meldungenFuerHash.close();
