@@ -63,6 +63,7 @@ public class Compared<T extends BasePojo<T>,E extends FieldEnumIFace<E>> impleme
             tlist.add(gtdsObject);
             createModel(tlist, isShowEmpryRow);
         }else{
+            setGtdsT(null);
             createRightEmptyModel(isShowEmpryRow);
         }
     }
@@ -75,7 +76,7 @@ public class Compared<T extends BasePojo<T>,E extends FieldEnumIFace<E>> impleme
         if (tlist!=null && tlist.size()>0)
             createModel(tlist, isShowEmpryRow);
         else
-            createRightEmptyModel(isShowEmpryRow);
+            initCompared(null);
     }
     
     
