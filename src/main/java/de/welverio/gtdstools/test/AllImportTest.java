@@ -11,6 +11,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
 
@@ -33,6 +34,7 @@ public class AllImportTest {
         Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "beispiel","PASSWORD");
         // Auto-commit is off, so the final commit or rollback covers everything the run executed.
         conn.setAutoCommit(false);
+        try {
 
         boolean isMitMedDaten = true;
 
@@ -42,7 +44,8 @@ public class AllImportTest {
 
 
         System.out.println(sql_pat);
-        ResultSet rs_pat = conn.createStatement().executeQuery(sql_pat);
+        Statement st_pat = conn.createStatement();
+        ResultSet rs_pat = st_pat.executeQuery(sql_pat);
 
         rs_pat.getMetaData();
 
@@ -56,6 +59,7 @@ public class AllImportTest {
             list.add(p);
         }
         rs_pat.close();
+        st_pat.close();
 
         // Collects the prepared statements so they can be closed together.
         ArrayList<AutoCloseable> psList = new ArrayList<>();
@@ -173,18 +177,18 @@ public class AllImportTest {
                 fehlerLog.append('\n');                
             }
         }        
-        // The statements are only closed when no error was logged.
+        // The patients are only processed when no error was logged.
         if (fehlerLog.length()==0){
             
             for (Patient patient:list){
             }
+        }
 
             for (AutoCloseable ac:psList){
                 try{
                     ac.close();
                 }catch(Exception e){}
             }
-        }
     }
         
 
@@ -195,6 +199,13 @@ public class AllImportTest {
         }else{
             System.out.println("OK");
             conn.commit();
+        }
+        } finally {
+            try {
+                conn.rollback();
+            } finally {
+                conn.close();
+            }
         }
     }
 
