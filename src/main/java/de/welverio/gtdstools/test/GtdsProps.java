@@ -21,22 +21,24 @@ public class GtdsProps {
 
         // The output file is overwritten and written in ISO-8859-1 like the input.
         String FILEPATH = "/home/user/git/gitrepo/melderportal/src/main/resources/gtdsparam.properties";
-        BufferedWriter bw = Files.newBufferedWriter(Paths.get(FILEPATH), StandardCharsets.ISO_8859_1);
         String SQLFILEPATH = "/home/user/git/gitrepo/melderportal/src/main/resources/merkmalauspraegungen.sql";
-        BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(SQLFILEPATH), StandardCharsets.ISO_8859_1));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(SQLFILEPATH), StandardCharsets.ISO_8859_1));
+             BufferedWriter bw = Files.newBufferedWriter(Paths.get(FILEPATH), StandardCharsets.ISO_8859_1)) {
 
-        String line = null;
-        while ((line=br.readLine())!=null){
-            // Schlüssel ist der Text zwischen den ersten beiden Hochkommas
-            int start = line.indexOf("'");
-            int end = line.indexOf("'",start+1);
-            System.out.println(line.substring(start+1,end)+"="+line);
-            bw.write(line.substring(start+1,end)+"="+line+'\n');
+            String line = null;
+            while ((line=br.readLine())!=null){
+                // Schlüssel ist der Text zwischen den ersten beiden Hochkommas
+                int start = line.indexOf("'");
+                int end = line.indexOf("'",start+1);
+                if (start < 0 || end < 0) {
+                    continue;
+                }
+                System.out.println(line.substring(start+1,end)+"="+line);
+                bw.write(line.substring(start+1,end)+"="+line+'\n');
+            }
+
+            bw.flush();
         }
-        br.close();
-
-        bw.flush();
-        bw.close();
 
     }
 }
