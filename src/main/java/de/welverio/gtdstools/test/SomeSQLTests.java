@@ -37,6 +37,21 @@ public class SomeSQLTests extends Thread {
         t1.start();
         t2.start();
         t3.start();
+
+        try {
+            t1.join();
+            t2.join();
+            t3.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+
+        ps.close();
+        ps_bsp2.close();
+        ps_bsp3.close();
+        conn.close();
+        conn_bsp2.close();
+        conn_bsp3.close();
     }
 
 
