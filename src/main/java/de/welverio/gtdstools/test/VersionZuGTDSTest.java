@@ -22,22 +22,27 @@ public class VersionZuGTDSTest {
     private void getGTDSAuflage(VERSION_TYPE type, String andereId, String andereEinrichtung) throws ClassNotFoundException, SQLException {
         Class.forName("oracle.jdbc.OracleDriver");
         Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@" + System.getProperty("gtds_db_host", "127.0.0.1") + ":1521:xe", "beispiel", "beispiel");
-        conn.setAutoCommit(false);
-        CallableStatement cst = conn.prepareCall("{? = call gtdsimp.version_zu_gtds(?, ?, ?)}");
-        cst.registerOutParameter(1, Types.VARCHAR);
-        cst.setString(2, type.toString());
-        cst.setString(3, andereId);
-        // The institution is sent with a suffix, so "krs2" becomes "krs2#GTDSIMPORT".
-        cst.setString(4, andereEinrichtung + "#GTDSIMPORT");
+        try {
+            conn.setAutoCommit(false);
+            CallableStatement cst = conn.prepareCall("{? = call gtdsimp.version_zu_gtds(?, ?, ?)}");
+            try {
+                cst.registerOutParameter(1, Types.VARCHAR);
+                cst.setString(2, type.toString());
+                cst.setString(3, andereId);
+                // The institution is sent with a suffix, so "krs2" becomes "krs2#GTDSIMPORT".
+                cst.setString(4, andereEinrichtung + "#GTDSIMPORT");
 
-        cst.execute();
+                cst.execute();
 
-        String result = cst.getString(1);
+                String result = cst.getString(1);
 
-        System.out.println(result);
-
-        cst.close();
-        conn.close();
+                System.out.println(result);
+            } finally {
+                cst.close();
+            }
+        } finally {
+            conn.close();
+        }
     }
 
 }
