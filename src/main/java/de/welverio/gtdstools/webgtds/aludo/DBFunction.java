@@ -36,15 +36,20 @@ class DBFunction {
 		if (dbf.testen) {
 			System.err.println("   Fehler   DBF: " + dbf.fehler);
 			System.err.println("   Ergebnis DBF: " + dbf.ergebnis + "\n"
-					+ dbf.ergebnis.length());
+					+ (dbf.ergebnis == null ? 0 : dbf.ergebnis.length()));
 		}
 	}
 
 	public DBFunction() {
 		verbindung = null;
 		try {
-			verbindung =
-				(new BufferedReader(new FileReader("conn.ini"))).readLine();
+			BufferedReader leser =
+				new BufferedReader(new FileReader("conn.ini"));
+			try {
+				verbindung = leser.readLine();
+			} finally {
+				leser.close();
+			}
 		} catch (IOException ex) {
 			fehler = "<fehler>IOException: " + ex.getMessage() + "</fehler>";
 		}
@@ -113,9 +118,9 @@ class DBFunction {
 			System.out.println("   Parameter DBF: " + dbf);
 			System.out.println("   Parameter PATTERN: " + param);
 		}
+		CallableStatement cstmt = null;
 		try {
 			int laenge = param.length();
-			CallableStatement cstmt;
 			if (laenge > stuecklaenge) {
 				// Langer Parameter wird stueckweise in gtdsopen zwischengespeichert
 				wo = "initanfrage";
@@ -221,7 +226,7 @@ class DBFunction {
 			if (testen) {
 				System.out.println("   Ergebnis DBF: " + ergebnis);
 			}
-			if (ergebnis.indexOf("<code>-") >= 0 && testen) {
+			if (ergebnis != null && ergebnis.indexOf("<code>-") >= 0 && testen) {
 				System.out.println(
 					param + " Ergebnis DBF: " + ergebnis);
 			}
@@ -234,6 +239,13 @@ class DBFunction {
 					+ "</fehler>";
 			System.err.println("   Fehler DBF: " + fehler);
 			ex.printStackTrace();
+		} finally {
+			if (cstmt != null) {
+				try {
+					cstmt.close();
+				} catch (SQLException ex) {
+				}
+			}
 		}
 	}
 
@@ -244,11 +256,14 @@ class DBFunction {
 		String passwort) {
 		try {
 			if (verbindung == null) {
-				verbindung =
-					(
-						new BufferedReader(
-							new FileReader("conn.ini")))
-						.readLine();
+				BufferedReader leser =
+					new BufferedReader(
+						new FileReader("conn.ini"));
+				try {
+					verbindung = leser.readLine();
+				} finally {
+					leser.close();
+				}
 			}
 			if (conn == null) {
 				DriverManager.registerDriver(
