@@ -231,8 +231,8 @@ public class DBSession implements HttpSessionBindingListener {
 			username,
 			password,
 			classname,
-			new PrintWriter(System.out),
-			new PrintWriter(System.err));
+			new PrintWriter(System.out, true),
+			new PrintWriter(System.err, true));
 	}
 
 	/**
@@ -303,8 +303,8 @@ public class DBSession implements HttpSessionBindingListener {
 	}
 
 	public static Connection getConnection(String username, String password, String database) {
-		return getConnection(username, password, database, new PrintWriter(System.out),
-				new PrintWriter(System.err));
+		return getConnection(username, password, database, new PrintWriter(System.out, true),
+				new PrintWriter(System.err, true));
 	}
 	
 	/**
@@ -342,7 +342,7 @@ public class DBSession implements HttpSessionBindingListener {
 		Connection conn;
 		int PInd = database.indexOf(":");
 		// Datenbanktyp steht direkt nach dem ersten ":"
-		String DBTyp = database.substring(PInd+1,PInd+5).toLowerCase();
+		String DBTyp = database.substring(PInd+1,Math.min(PInd+5, database.length())).toLowerCase();
 		if (Character.isWhitespace(username.charAt(username.length()-1)))
 		{System.err.println("getConnection: username ends with whitespace");}
 		if (DBTyp.equals("orac")) {
@@ -444,6 +444,14 @@ public class DBSession implements HttpSessionBindingListener {
 
 	public void valueUnbound(HttpSessionBindingEvent event) {
 		System.out.println("valueUnbound: DBSession");
+		if (conn != null) {
+			try {
+				conn.close();
+			} catch (SQLException e) {
+				e.printStackTrace(System.err);
+			}
+			conn = null;
+		}
 	}
 
 	private static boolean isSuspicious(String s) {
@@ -484,8 +492,9 @@ public class DBSession implements HttpSessionBindingListener {
 			return "Zu \ufffdndernder Benutzer enth\ufffdlt ung\ufffdltige Zeichen";
 		if (isSuspicious(newPassword))
 			return "Neues Passwort enth\ufffdlt ung\ufffdltige Zeichen";
+		Connection conn = null;
 		try {
-			Connection conn =
+			conn =
 				getConnection(currentUser, currentPassword, datenbank);
 			if (conn == null) {
 				return "Ung\ufffdltige Daten f\ufffdr \ufffdndernden Benutzer";
@@ -542,6 +551,14 @@ public class DBSession implements HttpSessionBindingListener {
 		} catch (SQLException e) {
 			e.printStackTrace(System.err);
 			return e.getLocalizedMessage();
+		} finally {
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (SQLException e1) {
+					e1.printStackTrace(System.err);
+				}
+			}
 		}
 	}
 
