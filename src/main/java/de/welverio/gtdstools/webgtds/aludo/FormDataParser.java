@@ -107,7 +107,14 @@ public class FormDataParser
 		ServletOutputStream out= res.getOutputStream();
 		res.setContentType("text/plain");
 		long start = System.currentTimeMillis();
-		parse(req, new Hashtable());
+		Hashtable params = new Hashtable();
+		parse(req, params);
+		Enumeration e = params.elements();
+		while (e.hasMoreElements()) {
+			Object o = e.nextElement();
+			if (o instanceof FileParameter && ((FileParameter)o).content != null)
+				new File(((FileParameter)o).content).delete();
+		}
 		out.println("fertig in " +(System.currentTimeMillis()-start)+"ms");
 		
 	}
@@ -160,8 +167,13 @@ public class FormDataParser
 			return;
 		}
 		String ct = req.getHeader("Content-Type");
+		int bi = ct == null ? -1 : ct.indexOf("boundary=");
+		if (bi < 0) {
+			Parameters.clear();
+			return;
+		}
 		sepString = 
-			new StringBuilder("--").append(ct.substring(ct.indexOf("boundary=") + 9))
+			new StringBuilder("--").append(ct.substring(bi + 9))
 			.toString().getBytes();
 		
 		if (debug && fileDir != null) {
@@ -252,12 +264,13 @@ public class FormDataParser
 				}
 
 				g+=j;
-		               	String mimeType = new String(bos.toByteArray()).substring(
+				String ctLine = new String(bos.toByteArray());
+		               	String mimeType = ctLine.length() < "Content-Type: ".length() ? "" : ctLine.substring(
 					"Content-Type: ".length() 
 				);
 				
 				bos.reset();
-				j=readUntil(in,crlf,bos);
+				j = ctLine.length() == 0 ? 0 : readUntil(in,crlf,bos);
 				if (j<0) {
 					g-=j;
 					break;
@@ -297,11 +310,14 @@ public class FormDataParser
 				//  write to file
         			BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(fo));     
         			
-				j=readUntil(in, 
-					new StringBuilder(new String(crlf)).append(new String(sepString)).toString().getBytes(), 
-					fos
-				);
-				fos.close();
+				try {
+					j=readUntil(in, 
+						new StringBuilder(new String(crlf)).append(new String(sepString)).toString().getBytes(), 
+						fos
+					);
+				} finally {
+					fos.close();
+				}
 				if (j<0) {
 					g-=j;
 					break;

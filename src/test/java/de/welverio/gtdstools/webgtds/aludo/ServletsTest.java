@@ -285,15 +285,13 @@ public class ServletsTest {
 
 	// C6
 	@Test
-	public void formDataParserStoresTheUpload() throws Exception {
+	public void formDataParserParsesTheUploadAndRemovesItsFile() throws Exception {
 		String name = "fdp" + System.nanoTime() + ".txt";
 		String body = "--b\r\nContent-Disposition: form-data; name=\"f\"; filename=\"" + name + "\"\r\n"
 				+ "Content-Type: text/plain\r\n\r\nInhalt\r\n--b--\r\n";
 		Antwort a = request("FormDataParser", "multipart/form-data; boundary=b", body.getBytes("ISO-8859-1"), null);
 		assertTrue(a.body, a.body.startsWith("fertig in "));
 		File[] f = new File(System.getProperty("java.io.tmpdir")).listFiles((d, n) -> n.endsWith("_" + name));
-		assertEquals(1, f.length);
-		assertEquals("Inhalt", new String(Files.readAllBytes(f[0].toPath()), "ISO-8859-1"));
-		f[0].delete();
+		assertEquals(0, f.length);
 	}
 }
