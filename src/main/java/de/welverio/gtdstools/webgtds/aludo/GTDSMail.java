@@ -73,7 +73,8 @@ public class GTDSMail extends GTDSParamToXML {
 				args[1]
 		);
 
-		sendMail(args[0], conn, Integer.parseInt(args[2]), errStream);
+		if (!sendMail(args[0], conn, Integer.parseInt(args[2]), errStream))
+			System.exit(1);
 
 
 		
@@ -189,8 +190,10 @@ public class GTDSMail extends GTDSParamToXML {
 						err.println("Keine Empf\ufffdnger");
 						return false;
 					}
-				} else
+				} else {
+					mailStat.close();
 					return false;
+				}
 			} else {
 				mailStat.close();
 				err.println("Fehler bei execute Mail");
