@@ -2,7 +2,6 @@ package de.welverio.gtdstools.webgtds.aludo;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.sql.Connection;
 
 import javax.servlet.http.HttpServlet;
@@ -61,6 +60,7 @@ public class GTDSOpen extends HttpServlet  {
 	
 	public static String execute(XMLDBFunction dbFunction, String sessionid, String service, String param1) {		
 		if (dbFunction.testen) System.out.println ("execute:"+sessionid+service+param1);
+		if (service == null) return rueckgabeFehler("-1","Unbekannter Service");
 		service = service.toUpperCase();
 		if ( !service.equals ("SESSIONINITIATE") && !service.equals ("GETSESSIONKONTEXTXML") ) {
 			dbFunction.execute("gtdsopen.sessionok","<sessionid>"+sessionid+"</sessionid>");
@@ -130,8 +130,6 @@ public class GTDSOpen extends HttpServlet  {
 		Element herkunftElement = null;
 		Element verlaufLfdnrElement = null;
 
-		StringWriter stringschreiber = new StringWriter();
-		
 		try {
 		  Document doc = XMLTool.StringToXML(param1);
 		  Element root = doc.getDocumentElement();
@@ -185,7 +183,7 @@ public class GTDSOpen extends HttpServlet  {
 				 ergebnisDoc = rueckgabeMergen(ergebnisDoc, teilDoc);
 		  } 
 		  ergebnisDoc.getDocumentElement().normalize();
-		  return stringschreiber.toString();
+		  return XMLTool.XMLToString(ergebnisDoc);
 		} catch (Exception e) {
 			String zurueck = "<fehler>exception in gtdsOpen.verlaufSchreiben : " + e.getMessage() + "</fehler>";
 			return zurueck;		
@@ -209,6 +207,8 @@ public class GTDSOpen extends HttpServlet  {
 			if (patidEl != null) {
 				patid = patidEl.getFirstChild().getNodeValue();
 				serpatid = "<patientenid>"+patid+"</patientenid>";
+			} else {
+				return XMLTool.XMLToString(paterg);
 			}
 			NodeList nL;
 			Document tumdoc;
