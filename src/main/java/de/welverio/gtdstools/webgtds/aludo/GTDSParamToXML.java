@@ -174,8 +174,12 @@ public class GTDSParamToXML extends ParamToXML {
 						String verbindung = null;
 						// The first line of conn.ini is added to kontext as "datenbank". If the
 						// file cannot be read, the login runs without that element.
-						verbindung = (new BufferedReader(new FileReader(configDir + File.separator + "conn.ini")))
-								.readLine();
+						BufferedReader connReader = new BufferedReader(new FileReader(configDir + File.separator + "conn.ini"));
+						try {
+							verbindung = connReader.readLine();
+						} finally {
+							connReader.close();
+						}
 						Element vEl = XMLTool.createTextElement(
 								pXml, "datenbank", verbindung);
 						kontextElement.appendChild(vEl);
@@ -544,7 +548,9 @@ public class GTDSParamToXML extends ParamToXML {
 			System.out.println(e.getMessage());
 			System.err.println(e.getMessage());
 			
-		}		
+		} finally {
+			if(cstmt!=null) try { cstmt.close(); } catch(SQLException e) { }
+		}
 	}
 	/** 
 	 * Kann überladen werden, um bei mehreren XSL-Servlets das gleiche XSL je nach Kontext zu benutzen
@@ -613,7 +619,7 @@ public class GTDSParamToXML extends ParamToXML {
 					paramHash.put("abteilung_id", session.getAbteilung_id());
 				session.dynMenue= xmlrw.xmlrwToDoc(session.conn,configDir + "dynmenu.xml", paramHash);
 			}
-			if(session.dynMenue!=null) 
+			if(session.dynMenue!=null && navigation!=null) 
 				navigation.appendChild(
 						navigation.getOwnerDocument().importNode(session.dynMenue.getDocumentElement(), true));
 			} catch (IOException e) {
@@ -683,6 +689,8 @@ public class GTDSParamToXML extends ParamToXML {
 		} catch(SQLException e) {
 			System.out.println(e.getMessage());
 			System.err.println(e.getMessage());
+		} finally {
+			if(cstmt!=null) try { cstmt.close(); } catch(SQLException e) { }
 		}
 		return null;
 	}
@@ -707,6 +715,8 @@ public class GTDSParamToXML extends ParamToXML {
 		} catch(SQLException e) {
 			System.out.println(e.getMessage());
 			System.err.println(e.getMessage());
+		} finally {
+			if(cstmt!=null) try { cstmt.close(); } catch(SQLException e) { }
 		}
 		return null;
 	}
@@ -731,6 +741,8 @@ public class GTDSParamToXML extends ParamToXML {
 		} catch(SQLException e) {
 			System.out.println(e.getMessage());
 			System.err.println(e.getMessage());
+		} finally {
+			if(cstmt!=null) try { cstmt.close(); } catch(SQLException e) { }
 		}
 		return null;
 	}
@@ -914,7 +926,7 @@ public class GTDSParamToXML extends ParamToXML {
 			String parameter2="";
 			if(parameter.equals("datenart")) {
 				parameter2="<datenart_lfdnr>"+
-				xmlEscape((String)paramKontext.get("datenart_lfdnr"))+
+				xmlEscape(nullToEmpty((String)paramKontext.get("datenart_lfdnr")))+
 				"</datenart_lfdnr>";
 			}
 			// This sends one fragment such as "<pat_id>123</pat_id>". For datenart, the matching
@@ -937,7 +949,7 @@ public class GTDSParamToXML extends ParamToXML {
 					 sess.setMandant_id(value);
 				} else if(parameter.equals("datenart")) {
 					 sess.setDatenart(value);
-					 sess.setDatenart_lfdnr(parameter2);
+					 sess.setDatenart_lfdnr(nullToEmpty((String)paramKontext.get("datenart_lfdnr")));
 				} else if(parameter.equals("leitstellen_benutzer")) {
 					sess.setLeitstellen_benutzer(value);
 				}
