@@ -226,9 +226,10 @@ public class GTDSSession extends DBSession {
 		
 		if (conn != null)
 		{
+			CallableStatement cstmt = null;
 			try
 			{
-			    CallableStatement cstmt = conn.prepareCall( "{?= call  gtdsopen.sessionterminate(?)}" );
+			    cstmt = conn.prepareCall( "{?= call  gtdsopen.sessionterminate(?)}" );
 			    cstmt.registerOutParameter( 1, java.sql.Types.VARCHAR );
 			    cstmt.setString(2, this.sessionid);
 			    cstmt.executeUpdate();
@@ -240,6 +241,15 @@ public class GTDSSession extends DBSession {
 			} catch (SQLException e) {
 				System.err.println("closeGTDSSession:" + e.getMessage());
 				e.printStackTrace(System.err);
+			} finally {
+				if (cstmt != null)
+				{
+					try {
+						cstmt.close();
+					} catch (SQLException e) {
+						System.err.println("closeGTDSSession:" + e.getMessage());
+					}
+				}
 			}
 		}
 		else
