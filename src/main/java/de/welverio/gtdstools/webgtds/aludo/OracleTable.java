@@ -36,42 +36,58 @@ public class OracleTable extends Table
 	{
 		OraclePreparedStatement pStat =
 			(OraclePreparedStatement)conn.prepareStatement("SELECT * FROM "+tname);
-		OracleResultSet rs = (OracleResultSet)pStat.executeQuery();
+		OracleResultSet rs = null;
+		try
+		{
+			rs = (OracleResultSet)pStat.executeQuery();
 		
-		OracleResultSetMetaData rsmd = (OracleResultSetMetaData)rs.getMetaData();
-		int cnt = rsmd.getColumnCount();
-		String colName;
-		Integer colType;
+			OracleResultSetMetaData rsmd = (OracleResultSetMetaData)rs.getMetaData();
+			int cnt = rsmd.getColumnCount();
+			String colName;
+			Integer colType;
 
-		boolean convertDateToTimestamp = false;
-		Hashtable<String,Integer> retval = new Hashtable<String,Integer>();
-		// beim Treiber aus oracle.jdbc.driver wird DATE als TIMESTAMP behandelt
-		if("oracle.jdbc.driver".equals(
-				conn.getClass().getName().substring(0,18)))
-		{
-			convertDateToTimestamp = true;
-		}
-		for(int i=1; i<=cnt; i++)
-		{
-			colName = rsmd.getColumnName(i).toUpperCase();
-			colType = new Integer(rsmd.getColumnType(i));
-			if(colType.intValue()==Types.DATE && convertDateToTimestamp)
+			boolean convertDateToTimestamp = false;
+			Hashtable<String,Integer> retval = new Hashtable<String,Integer>();
+			// beim Treiber aus oracle.jdbc.driver wird DATE als TIMESTAMP behandelt
+			if("oracle.jdbc.driver".equals(
+					conn.getClass().getName().substring(0,18)))
 			{
-				colType = new Integer(Types.TIMESTAMP);
+				convertDateToTimestamp = true;
 			}
-			// Only VARCHAR and CHAR change, to NVARCHAR and NCHAR. Other NCHAR-flagged types keep
-			// their type.
-			if (rsmd.isNCHAR(i)){
-				if(colType.intValue() == Types.VARCHAR && rsmd.isNCHAR(i)){
-					colType = new Integer(Types.NVARCHAR);
-				} else if (colType.intValue() == Types.CHAR && rsmd.isNCHAR(i)){
-					colType = new Integer(Types.NCHAR);
+			for(int i=1; i<=cnt; i++)
+			{
+				colName = rsmd.getColumnName(i).toUpperCase();
+				colType = new Integer(rsmd.getColumnType(i));
+				if(colType.intValue()==Types.DATE && convertDateToTimestamp)
+				{
+					colType = new Integer(Types.TIMESTAMP);
+				}
+				// Only VARCHAR and CHAR change, to NVARCHAR and NCHAR. Other NCHAR-flagged types keep
+				// their type.
+				if (rsmd.isNCHAR(i)){
+					if(colType.intValue() == Types.VARCHAR && rsmd.isNCHAR(i)){
+						colType = new Integer(Types.NVARCHAR);
+					} else if (colType.intValue() == Types.CHAR && rsmd.isNCHAR(i)){
+						colType = new Integer(Types.NCHAR);
+					}
+				}
+				retval.put(colName, colType);
+			}
+			return retval;
+		}
+		finally
+		{
+			try
+			{
+				if(rs != null)
+				{
+					rs.close();
 				}
 			}
-			retval.put(colName, colType);
+			finally
+			{
+				pStat.close();
+			}
 		}
-		rs.close();
-		pStat.close();
-		return retval;
 	}
 }
