@@ -173,11 +173,11 @@ public class ParamToXML extends Xslt
 
 			if(debug)
 			{
-				System.out.println("\tContent-Type:" + ct.substring(0, 19) + ":");
+				System.out.println("\tContent-Type:" + ct.substring(0, Math.min(19, ct.length())) + ":");
 			}
 
 			Enumeration e;
-			if(!ct.substring(0, 19).equals("multipart/form-data"))
+			if(!ct.startsWith("multipart/form-data"))
 			{
 
 				// Aufsammeln der Parameter des Requests
