@@ -226,7 +226,7 @@ public class SQLErrorHandler
 			}
 			String dbName = dmd.getDatabaseProductName().toUpperCase();
 
-			if(!dbName.substring(0, 4).equals("ORAC"))
+			if(!dbName.startsWith("ORAC"))
 			{
 				return toCode;
 			}
