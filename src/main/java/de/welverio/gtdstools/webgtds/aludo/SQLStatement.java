@@ -17,11 +17,10 @@ import java.util.Vector;
 public class SQLStatement {
   
   /**
-   * Diagnostics go through these writers; PrintWriter buffers, so output may appear only once it
-   * is flushed.
+   * Diagnostics go through these writers; they flush automatically on every println.
    */
-  PrintWriter err = new PrintWriter(System.err);
-  PrintWriter out = new PrintWriter(System.out); 
+  PrintWriter err = new PrintWriter(System.err, true);
+  PrintWriter out = new PrintWriter(System.out, true); 
   public boolean debug = false;
 
   private Connection conn;
@@ -51,8 +50,7 @@ public class SQLStatement {
     
     StringBuffer sql=new StringBuffer("");
     
-    try {
-      BufferedReader br=new BufferedReader(new FileReader(ctlFile));
+    try (BufferedReader br=new BufferedReader(new FileReader(ctlFile))) {
       int c = br.read();
       // Reading stops at end of file (-1), and also at a NUL character (0).
       while (c>0) {
@@ -81,6 +79,13 @@ public class SQLStatement {
       System.out.println("prepare successful");
       // Set only after prepare, so the following addBindVariable calls log each name.
       stat.debug=true;
+    } else {
+      try {
+        conn.close();
+      } catch (SQLException e) {
+        e.printStackTrace();
+      }
+      return;
     }
     
     System.out.println(stat.getSQL());
@@ -100,13 +105,17 @@ public class SQLStatement {
     if (stat.execute(paramHash)) {
       System.out.println("execute successful");
       try {
-      // Commit and close happen only when execute succeeds.
+      // Commit happens only when execute succeeds.
       conn.commit();
-      conn.close();
       } catch (SQLException e) {
         e.printStackTrace();
       }
       
+    }
+    try {
+      conn.close();
+    } catch (SQLException e) {
+      e.printStackTrace();
     }
 
 
