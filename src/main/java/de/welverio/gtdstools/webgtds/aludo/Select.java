@@ -233,7 +233,7 @@ public class Select {
                 String columnName = this.mData.getColumnName(i).toLowerCase();
                 String value2 = null;
                 Object obj = this.rHash.get (  columnName );
-                value2 = obj.getClass().getName();
+                value2 = "";
                 if ( obj != null )
                   if ( new String().getClass().isInstance( obj ) )
                     value2 = (String) obj;
@@ -286,7 +286,7 @@ public class Select {
           String columnName = this.mData.getColumnName(i).toLowerCase();
           String value = null;
           Object obj = this.rHash.get (  columnName );
-          value = obj.getClass().getName();
+          value = "";
           if ( obj != null ) {
             if ( new String().getClass().isInstance( obj ) ) {
               value = (String) obj;
@@ -353,7 +353,7 @@ public class Select {
               String columnName = this.mData.getColumnName(i).toLowerCase();
               String value = null;
               Object obj = this.rHash.get (  columnName );
-              value=obj.getClass().getName();
+              value="";
               if ( obj != null ) {
                 if ( new String().getClass().isInstance( obj ) ) {
                   value = (String) obj;
