@@ -122,7 +122,7 @@ public class SimpleXPathAPI {
       for (i=0;i<nL.getLength();i++) {
         if (rest != null)
           parse(nL.item(i),rest,result);
-        else
+        else if (!result.contains(nL.item(i)))
           result.addNode(nL.item(i));
       }
     }
@@ -141,7 +141,7 @@ public class SimpleXPathAPI {
         if (e ==null) break;
         if (rest != null)
           parse(e,rest,result);
-        else
+        else if (!result.contains(e))
           result.addNode(e);
       }
     }
