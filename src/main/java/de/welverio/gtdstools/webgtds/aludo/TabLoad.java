@@ -205,6 +205,16 @@ public class TabLoad {
       return s;
   }
 
+  private static void closeSourceConnection(Connection c, PrintWriter err) {
+    if (c != null) {
+      try {
+        c.close();
+      } catch (SQLException e) {
+        e.printStackTrace(err);
+      }
+    }
+  }
+
   /**
    * A bind variable of a pre/post action. Only source PARAMETER is used, taking the value of
    * command-line field "field" for SQL variable "name".
@@ -369,6 +379,7 @@ public class TabLoad {
 
     ImportTableDescription itd;
     StringWriter sqlErrWriter = new StringWriter();
+    Connection sourceConn = null;
 
     // Input precedence: a source database if jdbc_datasource is set, otherwise XML if record_xpath
     // is set, otherwise a text file read as ISO-8859-1.
@@ -382,7 +393,7 @@ public class TabLoad {
         tl.sourceSel.setOut(outWriter);
       }
 
-      Connection sourceConn = DBSession.getConnection(tl.source_user, tl.source_pwd, tl.jdbc_datasource, tl.out, tl.err);
+      sourceConn = DBSession.getConnection(tl.source_user, tl.source_pwd, tl.jdbc_datasource, tl.out, tl.err);
       if (sourceConn == null) {
         tl.err.println("unable to open " + tl.jdbc_datasource);
         tl.out.println("Es konnte keine Verbindung zur Quelldatenbank " + tl.jdbc_datasource + " hergestellt werden, Benutzer " + tl.source_user);
@@ -394,6 +405,7 @@ public class TabLoad {
         tl.err.println("unable to prepare " + tl.source_sql + "\n" + sqlErrWriter.toString());
         outWriter.println("[Irreguläres Ende der Verarbeitung] " + new Date().toString());
         outWriter.println(sqlErrWriter.toString());
+        closeSourceConnection(sourceConn, tl.err);
         return;
       }
       if (!tl.sourceSel.execute()) {
@@ -401,6 +413,7 @@ public class TabLoad {
         tl.err.println("unable to execute " + tl.source_sql + "\n" + sqlErrWriter.toString());
         outWriter.println("[Irreguläres Ende der Verarbeitung] " + new Date().toString());
         outWriter.println(sqlErrWriter.toString());
+        closeSourceConnection(sourceConn, tl.err);
         return;
       }
       // ... weiter unten wird's eine Schleife sein.
@@ -477,11 +490,18 @@ public class TabLoad {
     outWriter.println("[Beginn des Einlesens] " + new Date().toString());
     // Reading stops at end of input or at the first record that makes readRecord return false.
     // Tables already written stay written.
-    while (tl.readRecord()) { // ##### LOOP 2
-      countProcessed++;
-      if (tl.debug) {
-        outWriter.println("... Satz " + countProcessed + " verarbeitet");
+    try {
+      while (tl.readRecord()) { // ##### LOOP 2
+        countProcessed++;
+        if (tl.debug) {
+          outWriter.println("... Satz " + countProcessed + " verarbeitet");
+        }
       }
+    } finally {
+      if (tl.buf != null) {
+        tl.buf.close();
+      }
+      closeSourceConnection(sourceConn, errWriter);
     }
     outWriter.println("[Ende des Einlesens] " + new Date().toString());
 
@@ -1534,7 +1554,7 @@ public class TabLoad {
            String lookUpTableName = icd.sourceTable.toUpperCase();
            for (int k = 0; k < importTables.size(); k++) { 
              ImportTableDescription lookUpTable = (ImportTableDescription) importTables.elementAt(k);
-             if (lookUpTable.dbTable.name.toUpperCase().equals(lookUpTableName)) {
+             if (lookUpTable.dbTable.name.toUpperCase().equals(lookUpTableName) && (lookUpTable.currVals != null)) {
                String lookUpColName =  icd.sourceColumn.toUpperCase();
                Iterator colIt = lookUpTable.currVals.keySet().iterator();
                while (colIt.hasNext()) {
@@ -2059,7 +2079,7 @@ public class TabLoad {
    * @return Rueckgabewert der Funktion, null bei Fehler
    */
   public static String executeFunction(String sql, Vector values, Connection conn, PrintWriter err) {
-    CallableStatement cstmt;
+    CallableStatement cstmt = null;
     String result;
 
     try {
@@ -2075,6 +2095,13 @@ public class TabLoad {
       result = cstmt.getString(1);
       cstmt.close();
     } catch (SQLException e) {
+      if (cstmt != null) {
+        try {
+          cstmt.close();
+        } catch (SQLException e1) {
+          e1.printStackTrace(err);
+        }
+      }
       String vals = "#";
       for (int i=0; i<values.size(); i++) {
          vals += values.get(i) + "#";
@@ -2096,7 +2123,7 @@ public class TabLoad {
    * @return Rueckgabewert der Funktion, null bei Fehler
    */
   public static String executeSimpleFunction(String sql, String value, Connection conn, PrintWriter err) {
-    CallableStatement cstmt;
+    CallableStatement cstmt = null;
     String result;
 
     try {
@@ -2109,6 +2136,13 @@ public class TabLoad {
       result = cstmt.getString(1);
       cstmt.close();
     } catch (SQLException e) {
+      if (cstmt != null) {
+        try {
+          cstmt.close();
+        } catch (SQLException e1) {
+          e1.printStackTrace(err);
+        }
+      }
       err.println("executeSimpleFunction"+sql+"("+value+")");
       e.printStackTrace(err);
       return null;
@@ -2128,7 +2162,7 @@ public class TabLoad {
    *
    */
   public static String executeNSimpleFunction(String sql, String value, Connection conn, PrintWriter err) {
-    CallableStatement cstmt;
+    CallableStatement cstmt = null;
     String result;
 
     try {
@@ -2142,6 +2176,13 @@ public class TabLoad {
       cstmt.close();
     }
     catch (SQLException e) {
+      if (cstmt != null) {
+        try {
+          cstmt.close();
+        } catch (SQLException e1) {
+          e1.printStackTrace(err);
+        }
+      }
       err.println("executeNSimpleFunction" + sql + "(" + value + ")");
       e.printStackTrace(err);
 
