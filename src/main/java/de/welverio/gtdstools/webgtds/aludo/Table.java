@@ -190,6 +190,7 @@ public class Table
 			}
 			if(ownerSchema == null)
 			{
+				tables.close();
 				tables = dbMetaData.getTablePrivileges(null, null, name);
 				if(tables.next())
 				{
@@ -611,6 +612,10 @@ public class Table
 				}
 				else if (whereCount > 0)
 				{
+					boolean autoCommit = conn.getAutoCommit();
+					if (!lobs.isEmpty()) conn.setAutoCommit(false);
+					try
+					{
 					if (!cols.equals(""))
 					{
 						sql += cols.substring(2) + " WHERE " + where.substring(5);
@@ -657,14 +662,21 @@ public class Table
 								return false;
 							}
 						}
-						pStat.execute();
+						try
+						{
+							pStat.execute();
+						}
+						catch (SQLException e)
+						{
+							pStat.close();
+							throw e;
+						}
 						SQLWarning swarn = pStat.getWarnings();
 						if (swarn != null)
 							handleSQLError(swarn, conn);
 						pStat.close();
 					    lastDML = 2;
 					}
-					boolean autoCommit = conn.getAutoCommit();
 					if (!lobs.isEmpty())
 					{
 					  // Autocommit is switched off so that the update, the row lock from FOR
@@ -737,13 +749,21 @@ public class Table
 								  Writer writer = lob.clob.getCharacterOutputStream();
 								  try
 									{
-									  writer.write(((String)o).toCharArray());
-									  writer.close();
+									  try
+									  {
+										writer.write(((String)o).toCharArray());
+									  }
+									  finally
+									  {
+										writer.close();
+									  }
 									  if (debug) out.println("CLOB geschrieben:"+o);
 									}
 									catch (IOException e)
 									{
 									  e.printStackTrace(err);
+									  pStat.close();
+									  return setApplicationError(-5, "CLOB " + lob.columnName);
 									}
 								}
 							  }
@@ -764,18 +784,26 @@ public class Table
 									OutputStream os = lob.blob.getBinaryOutputStream();
 									// The stream is copied byte by byte until end of stream and is
 									// closed afterwards, so it cannot be reused by the caller.
-									int b = is.read();
-									while (b != -1)
+									try
 									{
-									  os.write(b);
-									  b = is.read();
+									  int b = is.read();
+									  while (b != -1)
+									  {
+										os.write(b);
+										b = is.read();
+									  }
+									  is.close();
 									}
-									is.close();
-									os.close();
+									finally
+									{
+									  os.close();
+									}
 									if (debug) out.println("BLOB geschrieben:"+o);
 								  } catch (IOException e)
 								  {
 									e.printStackTrace(err);
+									pStat.close();
+									return setApplicationError(-5, "BLOB " + lob.columnName);
 								  }
 								}
 							  }
@@ -795,6 +823,15 @@ public class Table
 					  pStat.close();
 					  lastDML = UPDATE;
 					} // lobs not empty
+					}
+					finally
+					{
+					  if (autoCommit && !conn.getAutoCommit())
+					  {
+						conn.rollback();
+						conn.setAutoCommit(true);
+					  }
+					}
 					boolean rueckgabe = postUpdate(colValues, conn);
 					if (debug) out.println("postUpdate:"+this.getClass().getName()+":"+rueckgabe);
 					return rueckgabe;
@@ -1020,12 +1057,22 @@ public class Table
 				// If no primary key column is given, the rowid column is the fallback key.
 				// getRowidCol never returns null, because the field starts as "" and setRowidCol
 				// ignores null.
-				if (where.equals("") && (getRowidCol() != null))
+				if (where.equals("") && !getRowidCol().equals(""))
 				{
-					where = " AND " + getRowidCol() + "=?";
-					whereArray[whereCount] = getRowidCol();
-					whereCount++;
+					for (Iterator colsIt = colValues.keySet().iterator(); colsIt.hasNext();)
+					{
+						Object column = colsIt.next();
+						if (((String) column).toUpperCase().equals(getRowidCol()))
+						{
+							where = " AND " + getRowidCol() + "=?";
+							whereArray[whereCount] = column;
+							whereCount++;
+							break;
+						}
+					}
 				}
+				if (where.equals(""))
+					return insert(colValues, conn);
 				// substring(5) strips the leading " AND " added in front of each condition, e.g. "
 				// AND ID=? AND NR=?" becomes "ID=? AND NR=?".
 				sql = sql + " WHERE " + where.substring(5);
@@ -1190,9 +1237,15 @@ public class Table
 						whereCount++;
 					}
 				} // colsIter
+				if (!lobs.isEmpty() && where.equals(""))
+					return setApplicationError(-4, "insert");
 				sql = sql + cols.substring(2) + ") values (" + vals.substring(2) + ")";
 				if (debug)
 					out.println(sql);
+				boolean autoCommit = conn.getAutoCommit();
+				if (!lobs.isEmpty()) conn.setAutoCommit(false);
+				try
+				{
 				PreparedStatement pStat = conn.prepareStatement(sql);
 				int i, bindInd = 0;
 				for (i = 0; i < colCount; i++)
@@ -1217,13 +1270,20 @@ public class Table
 						}
 					}
 				}
-				pStat.execute();
+				try
+				{
+					pStat.execute();
+				}
+				catch (SQLException e)
+				{
+					pStat.close();
+					throw e;
+				}
 				SQLWarning swarn = pStat.getWarnings();
 				if (swarn != null)
 					handleSQLError(swarn, conn);
 
 				pStat.close();
-				boolean autoCommit = conn.getAutoCommit();
 				if (!lobs.isEmpty())
 				{
 				  conn.setAutoCommit(false);
@@ -1287,13 +1347,21 @@ public class Table
 							  
 							  try
 								{
-								  writer.write(((String)o).toCharArray());
-								  writer.close();
+								  try
+								  {
+									writer.write(((String)o).toCharArray());
+								  }
+								  finally
+								  {
+									writer.close();
+								  }
 								  if (debug) out.println("CLOB geschrieben:"+o);
 								}
 								catch (IOException e)
 								{
 								  e.printStackTrace(err);
+								  pStat.close();
+								  return setApplicationError(-5, "CLOB " + lob.columnName);
 								}
 							}
 						  }
@@ -1313,19 +1381,27 @@ public class Table
 							  {
 								OutputStream os = lob.blob.getBinaryOutputStream();
 								
-								int b = is.read();
-								while (b != -1)
+								try
 								{
-								  os.write(b);
-								  b = is.read();
+								  int b = is.read();
+								  while (b != -1)
+								  {
+									os.write(b);
+									b = is.read();
+								  }
+								  is.close();
 								}
-								is.close();
-								os.close();
+								finally
+								{
+								  os.close();
+								}
 								if (debug) out.println("BLOB geschrieben:"+o);
 							  }
 							  catch (IOException e)
 							  {
 								e.printStackTrace(err);
+								pStat.close();
+								return setApplicationError(-5, "BLOB " + lob.columnName);
 							  }
 							}
 						  }
@@ -1345,6 +1421,15 @@ public class Table
 				  pStat.close();
 				  lastDML = UPDATE;
 				} // lobs not empty
+				}
+				finally
+				{
+				  if (autoCommit && !conn.getAutoCommit())
+				  {
+					conn.rollback();
+					conn.setAutoCommit(true);
+				  }
+				}
 				// This overrides the UPDATE value set in the LOB branch, so after an insert
 				// lastDML is always INSERT.
 				lastDML = INSERT;
@@ -1597,7 +1682,15 @@ public class Table
 							return false;
 						}
 					}
-					pStat.execute();
+					try
+					{
+						pStat.execute();
+					}
+					catch (SQLException e)
+					{
+						pStat.close();
+						throw e;
+					}
 					SQLWarning swarn = pStat.getWarnings();
 					if (swarn != null)
 						handleSQLError(swarn, conn);
