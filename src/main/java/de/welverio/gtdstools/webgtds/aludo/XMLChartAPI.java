@@ -40,6 +40,7 @@ public class XMLChartAPI {
       chartApi.drawChart(d.getDocumentElement(),outFileName);
       out.flush();
       out.close();
+      err.flush();
     }
     else
       System.err.println("no XML");
@@ -78,13 +79,13 @@ public class XMLChartAPI {
       heightString = chartElement.getAttribute("height");
       legendString = chartElement.getAttribute("legend");
       int width, height;
+      // Applied whether or not width and height parse. Any value
+      // other than "true", in any case, turns it off.
+      if (!Xslt.nullToEmpty(legendString).equals(""))
+        legend = Boolean.valueOf(legendString).booleanValue();
       try {
         width = Integer.parseInt(widthString);
         height = Integer.parseInt(heightString);
-        // Skipped when width or height fails to parse, so the legend then stays on. Any value
-        // other than "true", in any case, turns it off.
-        if (!Xslt.nullToEmpty(legendString).equals(""))
-          legend = Boolean.valueOf(legendString).booleanValue();
       }
       catch (NumberFormatException e) {
         width = 600;
