@@ -55,7 +55,7 @@ class XMLTool {
     }
 
     public static Document FileToXML(String dateiname){
-        return FileToXML(dateiname,new PrintWriter(System.out), new PrintWriter(System.err)) ;
+        return FileToXML(dateiname,new PrintWriter(System.out, true), new PrintWriter(System.err, true)) ;
     }
     
     public static Document FileToXML(String dateiname,PrintWriter out,PrintWriter err){
@@ -266,7 +266,7 @@ class XMLTool {
                 case Node.DOCUMENT_FRAGMENT_NODE: xs.serialize((DocumentFragment) d); return true ;
                 case Node.ELEMENT_NODE:  xs.serialize((Element) d); return true ;
                 // Text nodes skip the serializer and are written raw, without XML escaping. On a
-                // stream the bytes come from the platform default charset, not from encoding. Null
+                // stream the bytes are produced in the given encoding. Null
                 // or empty text writes nothing and still counts as success.
                 case Node.TEXT_NODE: 
                     String t = d.getNodeValue() ;
@@ -275,7 +275,7 @@ class XMLTool {
                     if(os == null){
                         sw.write(t) ;
                     }else{
-                        os.write(t.getBytes()) ;
+                        os.write(t.getBytes(encoding)) ;
                     }
                     return true ;
                 default:
@@ -393,7 +393,7 @@ class XMLTool {
     
     public static Document elementToDoc(Element e){
     // liefert e in einem neuen Dokument
-        Document doc = StringToXML("<"+e.getTagName()+"/>") ;
+        Document doc = e.getOwnerDocument().getImplementation().createDocument(e.getNamespaceURI(), e.getTagName(), null) ;
         Element docEl = doc.getDocumentElement() ;
         NamedNodeMap atts = e.getAttributes() ;
         for(int j = 0 ; j < atts.getLength() ; j++){
@@ -442,9 +442,9 @@ class XMLTool {
                 while(colChild != null){
                     if(colChild.getNodeType() == Node.TEXT_NODE){
                         textCount ++ ;
-                        // Only the first child's value is stored. The condition below accepts at
+                        // Only the text child's value is stored. The condition below accepts at
                         // most one text child and no element children.
-                        colValue = firstCol.getFirstChild().getNodeValue() ;
+                        colValue = colChild.getNodeValue() ;
                     }else if(colChild.getNodeType() == Node.ELEMENT_NODE){
                         elCount ++ ;
                     }
