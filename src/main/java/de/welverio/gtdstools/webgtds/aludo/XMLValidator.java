@@ -4,6 +4,7 @@ import de.welverio.gtdstools.servertools.GTDSLogging;
 import de.welverio.gtdstools.servertools.Services;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -128,12 +129,14 @@ public class XMLValidator
       Schema schema = factory.newSchema(schemaFile); 
       Validator validator = schema.newValidator();
       validator.setErrorHandler(eh);
-      validator.validate(new SAXSource(new InputSource(new FileReader(xmlFile))));
+      validator.validate(new SAXSource(new InputSource(new FileInputStream(xmlFile))));
       eh.end();
     }
     catch (SAXException e)
     {
       e.printStackTrace();
+      if (eh.initiated)
+        eh.end();
       eh.valid=false;
     }
     catch (FactoryConfigurationError e1)
@@ -144,8 +147,12 @@ public class XMLValidator
     catch (IOException e)
     {
       e.printStackTrace();
+      if (eh.initiated)
+        eh.end();
       eh.valid=false;
     }
+    if (eh.err != System.err)
+      eh.err.close();
     return eh.valid;
   }
   
@@ -234,6 +241,8 @@ public class XMLValidator
     }
     catch (SAXException e)
     {
+      if (eh.initiated)
+        eh.end();
       e.printStackTrace(); 
       GTDSLogging.getLogger().error("Benutzer: " +Services.getBenutzer(), e);
       eh.valid=false;
@@ -246,6 +255,8 @@ public class XMLValidator
     }
     catch (IOException e)
     {
+      if (eh.initiated)
+        eh.end();
       e.printStackTrace();  
       GTDSLogging.getLogger().error("Benutzer: " +Services.getBenutzer(), e);
       eh.valid=false;
