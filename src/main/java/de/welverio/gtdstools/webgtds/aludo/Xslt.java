@@ -429,11 +429,17 @@ public class Xslt extends HttpServlet {
             System.out.println("fileResponse:"+ returnFile.getAbsolutePath());
         OutputStream out= response.getOutputStream();
         BufferedInputStream in= new BufferedInputStream(new FileInputStream(returnFile));
-        for (int b= in.read(); b != -1; b= in.read())
+        try
         {
-            out.write(b);
+            for (int b= in.read(); b != -1; b= in.read())
+            {
+                out.write(b);
+            }
         }
-        in.close();
+        finally
+        {
+            in.close();
+        }
     }
 
     /**
@@ -466,7 +472,7 @@ public class Xslt extends HttpServlet {
             
             if (xslHash.containsKey(paramXSLDokument) && !debug)
             {
-                templates= (Templates)xslHash.get(paramXSLDokument);
+                templates= ((TemplatesInfo)xslHash.get(paramXSLDokument)).templates;
             }
             else
             {
@@ -475,7 +481,10 @@ public class Xslt extends HttpServlet {
                 {
                     templates= tFactory.newTemplates(new StreamSource(paramXSLDokument));
                     if (debug) System.out.println("xslHash:"+ paramXSLDokument +":"+ templates.toString());
-                    xslHash.put(paramXSLDokument, templates);
+                    TemplatesInfo templatesInfo= new TemplatesInfo();
+                    templatesInfo.templates= templates;
+                    templatesInfo.parseTime= System.currentTimeMillis();
+                    xslHash.put(paramXSLDokument, templatesInfo);
                 }
             }
             if (templates == null)
