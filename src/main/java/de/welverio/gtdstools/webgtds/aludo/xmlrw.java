@@ -29,6 +29,7 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.xml.transform.Templates;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
@@ -63,7 +64,7 @@ import org.w3c.dom.Text;
  */
 
 public class xmlrw extends Xslt {
-	Hashtable transHash = new Hashtable(); // Transformer
+	Hashtable templatesHash = new Hashtable();
     String xmlrwuri;
     String xsluri;
     static String syntax = "xmlrw <username> <password> <database> <rwdeffile> <outfile> [<param1=value1> ...]";
@@ -121,7 +122,7 @@ public class xmlrw extends Xslt {
 	}
 
 
-	public void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException {
+	public synchronized void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException {
       Connection conn = null;
 	  // Parameter auswerten
 	  StringWriter out = new StringWriter();
@@ -165,7 +166,7 @@ public class xmlrw extends Xslt {
         if (database.equals("")) {
           // aus configfile
         	  BufferedReader br= new BufferedReader( new FileReader( configDir + "conn.ini") );
-              database = br.readLine();
+              try { database = br.readLine(); } finally { br.close(); }
           }
       }
       else {
@@ -189,7 +190,7 @@ public class xmlrw extends Xslt {
         if (database.equals("")) {
           // aus configfile
         	  BufferedReader br= new BufferedReader( new FileReader( configDir + "conn.ini") );
-              database = br.readLine();
+              try { database = br.readLine(); } finally { br.close(); }
           }
         if (username.equals("")) {
         	HttpSession httpsession = req.getSession(false);
@@ -269,15 +270,16 @@ public class xmlrw extends Xslt {
 		  if (debug) System.out.println("xmlrw:transformiere: "+out.toString());
   	      StreamSource streamIn = new StreamSource(new StringReader(out.toString()));
 		  StreamResult streamOut = new StreamResult(transout);
-		  Transformer transformer = null;
-  	      if (!debug) transformer = (Transformer) transHash.get(xsluri);
-  	      if (transformer==null) {
+		  Templates templates = null;
+  	      if (!debug) templates = (Templates) templatesHash.get(xsluri);
+  	      if (templates==null) {
             StreamSource ds = new StreamSource(xsluri);
 		    TransformerFactory tFactory = TransformerFactory.newInstance();
-		    transformer = tFactory.newTransformer(ds);
-		    transHash.put(xsluri,transformer);
+		    templates = tFactory.newTemplates(ds);
+		    templatesHash.put(xsluri,templates);
   		    ts.add("transformer");
   	      }
+		  Transformer transformer = templates.newTransformer();
 		  transformer.transform(streamIn, streamOut);
   	      ts.add("transformiert");
 		  log.write(ts.ergebnis());
@@ -400,6 +402,7 @@ public class xmlrw extends Xslt {
         BufferedReader xinFile = new BufferedReader(new InputStreamReader(new FileInputStream(xmlrwuri)));  
         File tmpFile = File.createTempFile("tempxmlrw",".xml");
         PrintWriter tmpFileWriter = new PrintWriter(new BufferedWriter(new FileWriter(tmpFile)));
+        try {
   	    String line = xinFile.readLine();
         boolean inDoctype = false;
   	    while (line != null) {
@@ -423,12 +426,19 @@ public class xmlrw extends Xslt {
   	      if (!parameterWritten) tmpFileWriter.println(line);
   	  	  line = xinFile.readLine();
   	    }
+        } catch (IOException ex) {
+          tmpFileWriter.close();
+          tmpFile.delete();
+          throw ex;
+        } finally {
 	    xinFile.close();
         tmpFileWriter.close();
+        }
   	    xin = XMLTool.FileToXML(tmpFile.getAbsolutePath());
   	    if (xin==null) {
   	      System.err.println("Fehler in xmlrwuri:" + xmlrwuri);
   	      err.write("Fehler in xmlrw (ENTITY-Verarbeitung)");
+          if (!debug) tmpFile.delete();
           return;
         }
   	    if (!debug) tmpFile.delete();
@@ -455,6 +465,7 @@ public class xmlrw extends Xslt {
 	    Select sel = null;
 	    boolean ok = true;
 	    Hashtable typeMappings = null;
+	    HashSet rawColumns = new HashSet();
 	    Node currNode = queries.item(i).getFirstChild();
 		while (currNode!=null) {
 		  if (currNode.getNodeType()!=Node.ELEMENT_NODE) {
@@ -532,7 +543,7 @@ public class xmlrw extends Xslt {
 		      if (rEl.hasChildNodes()) {
   		        colHead = rEl.getFirstChild().getNodeValue();
 		        if (colHead != null) {
-		          sel.rawColumns.add(colHead.toLowerCase());
+		          rawColumns.add(colHead.toLowerCase());
 		        }
 		      }
 		    }
@@ -544,6 +555,7 @@ public class xmlrw extends Xslt {
           else nameHash.put(qname,qname);
           if (selHash.get(qname)!=null) System.err.println("duplicate specification for query "+qname);
           if (typeMappings!=null) sel.useType=typeMappings;
+          sel.rawColumns.addAll(rawColumns);
           selHash.put(qname,sel);
         }
 	  }
@@ -865,7 +877,7 @@ public class xmlrw extends Xslt {
 		    	// es wurden neue Spalten errechnet: noch auszuliefern
 		        for (int i=0;i<calcInd;i++) {
 		          calcArr[i].execute(currSel.rHash);
-	      		  out.write("<"+calcArr[i].colName+">"+currSel.rHash.get(calcArr[i].colName)+"</"+calcArr[i].colName+">");
+	      		  out.write("<"+calcArr[i].colName+">"+nullToEmpty((String) currSel.rHash.get(calcArr[i].colName))+"</"+calcArr[i].colName+">");
 		        }
 		      }
 		    }
@@ -876,7 +888,7 @@ public class xmlrw extends Xslt {
 			  // es wurden neue Spalten errechnet: noch auszuliefern
 	          for (int i=0;i<calcInd;i++) {
 	            out.write(delimiter);
-	            out.write((String) currSel.rHash.get(calcArr[i].colName));
+	            out.write(nullToEmpty((String) currSel.rHash.get(calcArr[i].colName)));
 	          }
 	        }
 	        out.write(rowSeparator);
