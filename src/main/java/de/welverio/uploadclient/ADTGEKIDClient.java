@@ -65,7 +65,7 @@ public class ADTGEKIDClient {
 			options.addOption( proxy_pass );
 			
 			// The allowed values listed here must match the MUC_AKTIONEN constant names exactly,
-			// because line 105 resolves them with valueOf.
+			// because the action is resolved with valueOf below.
 			Option akt = new Option( "a", "aktion", true, "jeweilige Aktion. Mögliche Werte sind: sent, delete, list, download, auth, validate" );
 			akt.setRequired( true );
 			options.addOption( akt );
@@ -114,9 +114,15 @@ public class ADTGEKIDClient {
 				  }else {
 					  
 					  // aktion is not null here because -a is required. An unknown or differently
-					  // cased value makes valueOf throw IllegalArgumentException, which the
-					  // ParseException catch does not handle.
-					  switch( MUC_AKTIONEN.valueOf( aktion ) ) {
+					  // cased value makes valueOf throw IllegalArgumentException, which is passed on
+					  // as ParseException so that the catch below prints the help text.
+					  MUC_AKTIONEN muc_aktion;
+					  try {
+						  muc_aktion = MUC_AKTIONEN.valueOf( aktion );
+					  } catch( IllegalArgumentException e ) {
+						  throw new ParseException( "Unbekannte Aktion: " + aktion );
+					  }
+					  switch( muc_aktion ) {
 					  
 					  	case sent:
 					  		
