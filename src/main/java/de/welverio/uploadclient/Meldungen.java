@@ -117,9 +117,15 @@ public class Meldungen
 				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.client_type.toString()));
 		FileOutputStream fos = new FileOutputStream(
 				Services.checkURL(zielordner) + "gtdsuploadclient.jar");
-		fos.write(app);
-		fos.flush();
-		fos.close();
+		try
+		{
+			fos.write(app);
+			fos.flush();
+		}
+		finally
+		{
+			fos.close();
+		}
 		return (true);
 	}
 
