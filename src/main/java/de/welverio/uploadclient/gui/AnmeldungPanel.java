@@ -96,7 +96,13 @@ public class AnmeldungPanel extends JPanel {
 									} 
 									
 									//Versionen prüfen
-									checkVersion();
+									try {
+										checkVersion();
+									} catch (Exception ex) {
+										infoLabel.setForeground(Color.RED);
+										infoLabel.setText(ex.toString());
+										break;
+									}
 									
 									//Anmeldung melden
 									MUCApp.getAppInstance().fireAngemeldet();
@@ -560,19 +566,21 @@ public class AnmeldungPanel extends JPanel {
 						SSLClientLinOTP.getInstance().getContext() : 
 							SSLClient.getInstance().getContext();
 		
-		boolean isValidVersion = WSClient.getInstance().checkVersion(httpClient, context, serverURL,
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.version.toString()),
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.client_type.toString()));
-		if (!isValidVersion) {
-			DownloadDialog dd = new DownloadDialog();
-			dd.setVisible(true);
-		}
-		
-		// This is reached only when the version check returns normally. Errors while closing are
-		// ignored.
 		try {
-			httpClient.close();
-		} catch (Exception e) {
+			boolean isValidVersion = WSClient.getInstance().checkVersion(httpClient, context, serverURL,
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.version.toString()),
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.client_type.toString()));
+			if (!isValidVersion) {
+				DownloadDialog dd = new DownloadDialog();
+				dd.setVisible(true);
+			}
+		} finally {
+			// This is reached whether or not the version check returns normally. Errors while
+			// closing are ignored.
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+			}
 		}
 		
 		
