@@ -115,20 +115,22 @@ public class Toolbar extends JToolBar implements AnmeldungTimerListener, Meldung
 									: SSLClient.getInstance().getHttpClient();
 							HttpContext context = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP.getInstance().getContext() : SSLClient
 									.getInstance().getContext();
-							WSClient.getInstance().deleteMeldung(
-									MUCApp.getAppInstance().getSelectedMeldung(),
-									MUCApp.getAppInstance().getBenutzer().getLogin(),
-									MUCApp.getAppInstance().getBenutzer().getPasswort(),
-									httpClient, context,
-									MUCApp.getAppInstance().getAppProperties()
-											.getProperty(WSProperties.upload_url.toString()));
-
-							// The client is closed after each request, and an error while closing
-							// is ignored so it can't hide a delete that succeeded.
 							try {
-								httpClient.close();
-							} catch (Exception e2) {
-								// do nothing
+								WSClient.getInstance().deleteMeldung(
+										MUCApp.getAppInstance().getSelectedMeldung(),
+										MUCApp.getAppInstance().getBenutzer().getLogin(),
+										MUCApp.getAppInstance().getBenutzer().getPasswort(),
+										httpClient, context,
+										MUCApp.getAppInstance().getAppProperties()
+												.getProperty(WSProperties.upload_url.toString()));
+							} finally {
+								// The client is closed after each request, and an error while closing
+								// is ignored so it can't hide a delete that succeeded.
+								try {
+									httpClient.close();
+								} catch (Exception e2) {
+									// do nothing
+								}
 							}
 
 							// Listeners are told about the removal only after the web service call
@@ -239,16 +241,18 @@ public class Toolbar extends JToolBar implements AnmeldungTimerListener, Meldung
 					
 					// The checksum check runs before validation and upload, so a package already
 					// on the server stops here with a CntrSumException.
-					WSClient.getInstance().checkCntrSum(
-							xmlMeldepaket, benutzer.getLogin(),benutzer.getPasswort(),
-							httpClient, context,
-							MUCApp.getAppInstance().getAppProperties()
-									.getProperty(WSProperties.upload_url.toString()));
-
 					try {
-						httpClient.close();
-					} catch (Exception e2) {
-						// do nothing
+						WSClient.getInstance().checkCntrSum(
+								xmlMeldepaket, benutzer.getLogin(),benutzer.getPasswort(),
+								httpClient, context,
+								MUCApp.getAppInstance().getAppProperties()
+										.getProperty(WSProperties.upload_url.toString()));
+					} finally {
+						try {
+							httpClient.close();
+						} catch (Exception e2) {
+							// do nothing
+						}
 					}
 					// Local schema validation runs only when the option above is off, and a
 					// failure is raised as ValidierungException before any upload thread starts.
@@ -304,6 +308,8 @@ public class Toolbar extends JToolBar implements AnmeldungTimerListener, Meldung
 
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					getUploadInfoLabel().setForeground(Color.RED);
+					getUploadInfoLabel().setText(e1.getMessage());
 				}
 
 			}
