@@ -153,17 +153,20 @@ public class UploadPanel extends JPanel implements AnmeldungTimerListener, Meldu
 					: SSLClient.getInstance().getHttpClient();
 			HttpContext context = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP.getInstance().getContext()
 					: SSLClient.getInstance().getContext();
-			ArrayList<Meldung> nList = WSClient.getInstance().loadMeldungen(benutzer.getLogin(),
-					benutzer.getPasswort(), httpClient, context,
-					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()));
-			// A null answer from the web service leaves the list empty.
-			if (nList != null)
-				meldungenListe.addAll(nList);
-			// Errors from close are ignored so that they cannot discard the list that was just
-			// loaded.
 			try {
-				httpClient.close();
-			} catch (Exception ex) {
+				ArrayList<Meldung> nList = WSClient.getInstance().loadMeldungen(benutzer.getLogin(),
+						benutzer.getPasswort(), httpClient, context,
+						MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()));
+				// A null answer from the web service leaves the list empty.
+				if (nList != null)
+					meldungenListe.addAll(nList);
+			} finally {
+				// Errors from close are ignored so that they cannot discard the list that was just
+				// loaded.
+				try {
+					httpClient.close();
+				} catch (Exception ex) {
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
