@@ -88,19 +88,19 @@ public class KeyStorePassDialog extends JDialog implements AnmeldungTimerListene
 							revalidate();
 							repaint();
 						} catch (FileNotFoundException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (KeyManagementException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (UnrecoverableKeyException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (NoSuchAlgorithmException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (KeyStoreException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (CertificateException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						} catch (IOException e1) {
-							e1.printStackTrace();
+							zeigeFehler(e1);
 						}
 					} else {
 						// The HTML text spans two lines, so the label is revalidated to take the
@@ -191,10 +191,10 @@ public class KeyStorePassDialog extends JDialog implements AnmeldungTimerListene
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				JFileChooser fc = new JFileChooser();
-				fc.showOpenDialog(KeyStorePassDialog.this);
+				int res = fc.showOpenDialog(KeyStorePassDialog.this);
 				// The field is only overwritten when a file was chosen, so cancelling the chooser
 				// keeps the current path.
-				if (fc.getSelectedFile()!=null) {
+				if (res == JFileChooser.APPROVE_OPTION && fc.getSelectedFile()!=null) {
 					ksDateiTf.setText(fc.getSelectedFile().getAbsolutePath());
 				}
 			}
@@ -266,6 +266,14 @@ public class KeyStorePassDialog extends JDialog implements AnmeldungTimerListene
 		gbc_label.gridx = 0;
 		gbc_label.gridy = 4;
 		panel.add(label, gbc_label);
+	}
+
+	private void zeigeFehler(Exception e1) {
+		e1.printStackTrace();
+		String msg = e1.getMessage();
+		label.setText(msg != null ? msg : e1.toString());
+		revalidate();
+		repaint();
 	}
 
 	@Override
