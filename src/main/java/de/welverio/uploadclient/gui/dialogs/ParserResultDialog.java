@@ -25,6 +25,7 @@ import java.io.PrintWriter;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -183,13 +184,16 @@ public class ParserResultDialog extends JDialog implements AnmeldungTimerListene
 				if (rVal == JFileChooser.APPROVE_OPTION) {
 					try {
 						// Creates the chosen file or truncates an existing one. If it cannot be
-						// opened, only a stack trace is printed and the user is not told.
+						// opened, the user is shown an error message.
 						PrintWriter pw = new PrintWriter(c.getSelectedFile().getPath());
 						// Converts line breaks to CRLF, so "a\nb" is written as "a\r\nb".
 						pw.println(ve.getMessage().replaceAll("\n", "\r\n"));
 						pw.close();
 					} catch (FileNotFoundException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(ParserResultDialog.this,
+								"Die Datei konnte nicht gespeichert werden:\n" + e1.getMessage(), "Fehler",
+								JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}
