@@ -128,9 +128,11 @@ public class ValidSchemDialog extends JDialog implements AnmeldungTimerListener 
 			}
 		});
 
-		versionenCombo.setModel(new DefaultComboBoxModel<String>(schemaBezList));
+		versionenCombo.setModel(new DefaultComboBoxModel<String>(schemaBezList != null ? schemaBezList : new String[0]));
 		// Stores the first schema from the list as the default in the properties and the label.
-		versionenCombo.setSelectedIndex(0);
+		if (versionenCombo.getItemCount() > 0) {
+			versionenCombo.setSelectedIndex(0);
+		}
 
 		// Abbruch
 		JButton abbrButton = new JButton("abbrechen");
