@@ -57,10 +57,11 @@ public class AnmeldungThread extends SwingWorker<AntwortValues, GUIThread> {
 	@Override
 	protected AntwortValues doInBackground() {
 		Benutzer benutzer = null;
+		CloseableHttpClient httpClient = null;
 		try {
 			// Client and context must come from the same client family, so both lookups read the
 			// same LinOTP flag.
-			CloseableHttpClient httpClient = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP
+			httpClient = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP
 					.getInstance().getHttpClient() : SSLClient.getInstance().getHttpClient();
 			HttpContext context = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP
 					.getInstance().getContext() : SSLClient.getInstance().getContext();
@@ -72,12 +73,6 @@ public class AnmeldungThread extends SwingWorker<AntwortValues, GUIThread> {
 			// stored user stays unchanged.
 			MUCApp.getAppInstance().setBenutzer(benutzer);
 			
-			// Close failures are ignored so that a completed login still reports OK.
-			try {
-				httpClient.close();
-			} catch (Exception e) {
-			}
-			
 			return AntwortValues.OK;
 			
 		} catch (WSException e) {
@@ -88,6 +83,14 @@ public class AnmeldungThread extends SwingWorker<AntwortValues, GUIThread> {
 		} catch (Exception anyException) {
 			anyException.printStackTrace();
 			return AntwortValues.ERROR;
+		} finally {
+			// Close failures are ignored so that a completed login still reports OK.
+			if (httpClient != null) {
+				try {
+					httpClient.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
