@@ -53,13 +53,17 @@ public class CheckVersionThread extends SwingWorker<AntwortValues, GUIThread> {
 				.getContext() : SSLClient.getInstance().getContext();
 
 		// Exceptions are not caught here; they reach done() as an ExecutionException.
-		boolean isValidVersion = WSClient.getInstance().checkVersion(httpClient, context, serverURL,
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.version.toString()), MUCApp
-						.getAppInstance().getAppProperties()
-						.getProperty(WSProperties.client_type.toString()));
+		boolean isValidVersion;
 		try {
-			httpClient.close();
-		} catch (Exception e) {
+			isValidVersion = WSClient.getInstance().checkVersion(httpClient, context, serverURL,
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.version.toString()), MUCApp
+							.getAppInstance().getAppProperties()
+							.getProperty(WSProperties.client_type.toString()));
+		} finally {
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+			}
 		}
 		// A false result from checkVersion maps to VERSION_ERROR_NOT_VALIDE.
 		if (isValidVersion) {
