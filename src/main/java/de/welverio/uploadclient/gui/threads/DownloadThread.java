@@ -67,22 +67,27 @@ public class DownloadThread extends SwingWorker<String, GUIThread> {
 		HttpContext context = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP.getInstance()
 				.getContext() : SSLClient.getInstance().getContext();
 		byte[] app = null;
-		// Any exception here propagates out of doInBackground and is handled in done() as
-		// DOWNLOAD_ERROR.
-		app = WSClient.getInstance().getSoftware(httpClient, context, MUCApp.getAppInstance()
-				.getAppProperties().getProperty(WSProperties.upload_url.toString()), MUCApp
-				.getAppInstance().getAppProperties().getProperty(WSProperties.client_type.toString()));
-
-		// The path is passed through pfadKorrigieren before the fixed name MUC.jar is appended,
-		// and an existing file of that name is overwritten.
-		FileOutputStream fos = new FileOutputStream(Services.pfadKorrigieren(path) + "MUC.jar");
-		fos.write(app);
-		fos.flush();
-		fos.close();
-
 		try {
-			httpClient.close();
-		} catch (Exception e) {
+			// Any exception here propagates out of doInBackground and is handled in done() as
+			// DOWNLOAD_ERROR.
+			app = WSClient.getInstance().getSoftware(httpClient, context, MUCApp.getAppInstance()
+					.getAppProperties().getProperty(WSProperties.upload_url.toString()), MUCApp
+					.getAppInstance().getAppProperties().getProperty(WSProperties.client_type.toString()));
+
+			// The path is passed through pfadKorrigieren before the fixed name MUC.jar is appended,
+			// and an existing file of that name is overwritten.
+			FileOutputStream fos = new FileOutputStream(Services.pfadKorrigieren(path) + "MUC.jar");
+			try {
+				fos.write(app);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
+		} finally {
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+			}
 		}
 
 		// The returned name becomes the GUIThread message and ends its polling loop.
