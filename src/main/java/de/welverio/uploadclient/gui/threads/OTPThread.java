@@ -58,8 +58,9 @@ public class OTPThread extends SwingWorker<AntwortValues, GUIThread> {
 	 */
 	@Override
 	protected AntwortValues doInBackground() {
+		CloseableHttpClient httpClient = null;
 		try {
-			CloseableHttpClient httpClient = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP
+			httpClient = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP
 					.getInstance().getHttpClient() : SSLClient.getInstance().getHttpClient();
 			HttpContext context = MUCApp.getAppInstance().isLinOTP() ? SSLClientLinOTP.getInstance()
 					.getContext() : SSLClient.getInstance().getContext();
@@ -73,10 +74,6 @@ public class OTPThread extends SwingWorker<AntwortValues, GUIThread> {
 							context,
 							MUCApp.getAppInstance().getAppProperties()
 									.getProperty(WSProperties.upload_url.toString()));
-			try {
-				httpClient.close();
-			} catch (Exception e) {
-			}
 			return AntwortValues.OK;
 		} catch (WSException e) {
 			e.printStackTrace();
@@ -86,6 +83,13 @@ public class OTPThread extends SwingWorker<AntwortValues, GUIThread> {
 		} catch (Exception anyException) {
 			anyException.printStackTrace();
 			return AntwortValues.ERROR;
+		} finally {
+			if (httpClient != null) {
+				try {
+					httpClient.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
