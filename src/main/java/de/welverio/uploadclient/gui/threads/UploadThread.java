@@ -64,28 +64,30 @@ public class UploadThread extends SwingWorker<Meldung, GUIThread> {
 		.getAppInstance().isLinOTP() ? SSLClientLinOTP
 				.getInstance().getContext() : SSLClient.getInstance().getContext();
 
-		// The PGP public key is fetched from the server before every upload.
-		byte[] buff = WSClient.getInstance().getPGPPublicKey(httpClient, context,
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()));
-
-		publicKey = new ByteArrayInputStream(buff);
-		// The credentials come from the user stored at login, so getBenutzer must not return null
-		// here; the file name without its extension is passed as a further argument.
-		Meldung m = WSClient.getInstance().uploadMeldung(
-				benutzer.getLogin(),
-				benutzer.getPasswort(),
-				httpClient,
-				context,
-				xmlMeldepaket,
-				publicKey,
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()),
-				FilenameUtils.removeExtension(xmlMeldepaket.getName()),
-				MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.validshema.toString()));
 		try {
-			httpClient.close();
-		} catch (Exception e) {
+			// The PGP public key is fetched from the server before every upload.
+			byte[] buff = WSClient.getInstance().getPGPPublicKey(httpClient, context,
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()));
+
+			publicKey = new ByteArrayInputStream(buff);
+			// The credentials come from the user stored at login, so getBenutzer must not return null
+			// here; the file name without its extension is passed as a further argument.
+			return WSClient.getInstance().uploadMeldung(
+					benutzer.getLogin(),
+					benutzer.getPasswort(),
+					httpClient,
+					context,
+					xmlMeldepaket,
+					publicKey,
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.upload_url.toString()),
+					FilenameUtils.removeExtension(xmlMeldepaket.getName()),
+					MUCApp.getAppInstance().getAppProperties().getProperty(WSProperties.validshema.toString()));
+		} finally {
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+			}
 		}
-		return m;
 
 	}
 
