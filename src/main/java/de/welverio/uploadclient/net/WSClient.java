@@ -121,7 +121,8 @@ public class WSClient {
 			HttpEntity httpEntity = response.getEntity();
 			if (httpEntity != null) {
 				// No charset is given, so the answer is decoded with the platform default, while
-				// checkVersion, melderlist, anmeldung, otpLogin and uploadMeldung decode UTF-8.
+				// checkVersion, melderlist, anmeldung, otpLogin, uploadMeldung and loadMeldungen
+				// decode UTF-8.
 				BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent()));
 				// Only the first line of the body is read, so the service answer must arrive as a
 				// single line of JSON. The same holds wherever readLine is called once.
@@ -882,7 +883,7 @@ public class WSClient {
 			HttpResponse response = sslClent.execute(post, context);
 			HttpEntity httpEntity = response.getEntity();
 			if (httpEntity != null) {
-				BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(httpEntity.getContent(), Charset.forName("UTF-8")));
 				String antwort = br.readLine();
 				br.close();
 				ServiceAntwort sa = mapper.readValue(antwort, ServiceAntwort.class);
@@ -1148,8 +1149,12 @@ public class WSClient {
 
 		} catch (SAXException e) {
 
-			// A SAXException, including one from compiling the fetched schema, is reported through
-			// ve. Its own message is not appended.
+			// A SAXException that the handler did not record, such as one from compiling the
+			// fetched schema, is reported through ve as a fatal error with its own message.
+			if (ve.getType().equals("VALIDE")) {
+				ve.setFatalErrorType();
+				ve.appendValidMessage(e.getMessage());
+			}
 			throw ve;
 		} catch(FactoryConfigurationError e1) {
 			ve.setFatalErrorType();
