@@ -71,9 +71,11 @@ public class SSLClient {
 
 			InputStream inputStream = new FileInputStream(getKsFile());
 
-			keyStore.load(inputStream, getPasswort());
-
-			inputStream.close();
+			try {
+				keyStore.load(inputStream, getPasswort());
+			} finally {
+				inputStream.close();
+			}
 
 			KeyManagerFactory keyFactory = null;
 			TrustManagerFactory trustFactory = null;
