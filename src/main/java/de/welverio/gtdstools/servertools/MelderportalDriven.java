@@ -37,9 +37,9 @@ public class MelderportalDriven implements ServerOperationsIFace {
 				final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
 				f = new File(catalinaBase, "conf/portal.properties");
 
-				InputStream is = new FileInputStream(f);
-				prop.load(is);
-				is.close();
+				try (InputStream is = new FileInputStream(f)) {
+					prop.load(is);
+				}
 			}
 		}
 		catch (Exception e)

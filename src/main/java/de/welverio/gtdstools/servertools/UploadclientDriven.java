@@ -46,9 +46,10 @@ public class UploadclientDriven implements ServerOperationsIFace {
 
 
         } catch (final Exception e) {
-            // Read errors are only printed, and the lookup then runs with an empty configuration.
-            // Each call returns a new connection that the caller must close.
+            // Read errors are printed and passed on. Each call returns a new connection that the
+            // caller must close.
             e.printStackTrace();
+            throw e;
         }
         final DataSource ds = (DataSource) initContext
                 .lookup(prop.getProperty(PropertieNames.datasource.toString()));
