@@ -82,11 +82,9 @@ public class MUCApp
 
 	private MUCApp()
 	{
-		InputStream in = MUCApp.class.getResourceAsStream(APP_PROPERTIES);
-		try
+		try (InputStream in = MUCApp.class.getResourceAsStream(APP_PROPERTIES))
 		{
 			appProperties.load(in);
-			in.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -102,11 +100,9 @@ public class MUCApp
 		File localFile = new File(LOCALPATH + LOCAL_PROPERTIES);
 		if (localFile.exists())
 		{
-			try
+			try (InputStream lin = new FileInputStream(localFile))
 			{
-				InputStream lin = new FileInputStream(localFile);
 				localProperties.load(lin);
-				lin.close();
 			} catch (IOException e)
 			{
 				e.printStackTrace();
