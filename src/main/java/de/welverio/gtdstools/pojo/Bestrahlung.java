@@ -36,7 +36,7 @@ public class Bestrahlung extends BasePojo<Bestrahlung> implements Serializable {
    private Integer fkMusterlfdnr;
 
    /**
-    * Fallback for getGTDSTumorID, used only when the linked tumor's own id is null.
+    * Fallback for getGTDSTumorID, used when there is no linked tumor or its own id is null.
     */
    private String fkTumortumorId;
 
@@ -1080,10 +1080,9 @@ public class Bestrahlung extends BasePojo<Bestrahlung> implements Serializable {
 
    @Override
    public String getGTDSTumorID() {
-      // getTumor() must not return null here, which is the state left by the no-argument
-      // constructor until setTumor is called. The tumor's own id is preferred, and fkTumortumorId
-      // is used only when that id is null.
-      return (getTumor().getTumorId() != null ? getTumor().getTumorId() : getFkTumortumorId());
+      // The tumor's own id is preferred, and fkTumortumorId is used when there is no tumor (as
+      // after the no-argument constructor until setTumor is called) or that id is null.
+      return (getTumor() != null && getTumor().getTumorId() != null ? getTumor().getTumorId() : getFkTumortumorId());
    }
 
    @Override

@@ -89,7 +89,7 @@ public class Internistische_therapie  extends BasePojo<Internistische_therapie> 
     private String subquelleText;
     
     /**
-     * Owning tumor. getGTDSTumorID reads through it, so it must be set before that call.
+     * Owning tumor. getGTDSTumorID prefers its id.
      */
     private Tumor tumor;
     
@@ -653,9 +653,8 @@ public class Internistische_therapie  extends BasePojo<Internistische_therapie> 
 	
 	@Override
 	public String getGTDSTumorID() {
-		// Uses the linked tumor's ID when it has one, otherwise fkTumortumorId. A null tumor
-		// throws NullPointerException.
-		return this.getTumor().getTumorId() != null ? this.getTumor().getTumorId() : this.getFkTumortumorId();
+		// Uses the linked tumor's ID when it has one, otherwise fkTumortumorId.
+		return this.getTumor() != null && this.getTumor().getTumorId() != null ? this.getTumor().getTumorId() : this.getFkTumortumorId();
 	}
 	
 	@Override

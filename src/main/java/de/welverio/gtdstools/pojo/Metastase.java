@@ -53,7 +53,7 @@ public class Metastase extends BasePojo<Metastase>
 
 	
 	/**
-	 * Read by getGTDSTumorID and isGleicherDokument, which dereference it without a null check.
+	 * Read by getGTDSTumorID, which falls back to fkTumortumorId without it.
 	 */
 	private Tumor tumor; 
 	
@@ -391,9 +391,9 @@ public class Metastase extends BasePojo<Metastase>
 
 	@Override
 	public String getGTDSTumorID() {
-		// The tumor must be set, or this throws. The attached tumor's ID wins, and fkTumortumorId
-		// is used only when that ID is null.
-		return this.getTumor().getTumorId() != null ? this.getTumor()
+		// The attached tumor's ID wins, and fkTumortumorId is used when there is no tumor or that
+		// ID is null.
+		return this.getTumor() != null && this.getTumor().getTumorId() != null ? this.getTumor()
 				.getTumorId() : this.getFkTumortumorId();
 	}
 

@@ -110,8 +110,7 @@ public class Operation extends BasePojo< Operation > implements Serializable
 
 
   /**
-   * Use this when the tumor is known up front; getGTDSTumorID reads through the tumor and needs it
-   * set.
+   * Use this when the tumor is known up front; getGTDSTumorID prefers the tumor's id.
    */
   public Operation(Tumor tumorZuLabor) {
     super();
@@ -895,12 +894,11 @@ public void setGtdsID(final String gtdsID)
 }
 
 /**
- * The tumor's own id wins; fkTumortumorId is used only when that id is null. The tumor itself must
- * not be null, because getTumor() is dereferenced before either value is checked.
+ * The tumor's own id wins; fkTumortumorId is used when there is no tumor or that id is null.
  */
 @Override
 public String getGTDSTumorID() {
-  return this.getTumor().getTumorId() != null ?
+  return this.getTumor() != null && this.getTumor().getTumorId() != null ?
                  this.getTumor().getTumorId() : this.getFkTumortumorId();
 }
 

@@ -622,12 +622,12 @@ public class TNM extends BasePojo<TNM> implements Serializable, ImportSubDocumen
 	}
 	
 	/**
-	 * Prefers the ID of the attached tumor and falls back to fkTumortumorId only when that ID is
-	 * null. A tumor must be set, or this throws a NullPointerException.
+	 * Prefers the ID of the attached tumor and falls back to fkTumortumorId when there is no tumor
+	 * or that ID is null.
 	 */
 	@Override
 	public String getGTDSTumorID() {
-		return this.getTumor().getTumorId()!=null ? this.getTumor().getTumorId() : this.getFkTumortumorId();
+		return this.getTumor()!=null && this.getTumor().getTumorId()!=null ? this.getTumor().getTumorId() : this.getFkTumortumorId();
 	}
 
 	@Override

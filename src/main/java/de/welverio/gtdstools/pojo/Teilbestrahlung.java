@@ -86,7 +86,7 @@ public class Teilbestrahlung extends BasePojo<Teilbestrahlung> implements Serial
 	private Tumor tumor;
   
   /**
-   * The tumor must be set before getGTDSTumorID or isGleicherDokument is used.
+   * Sets the tumor up front; getGTDSTumorID prefers its id.
    */
   public Teilbestrahlung(Tumor tumor) {
   	this.setTumor(tumor);
@@ -442,9 +442,9 @@ public class Teilbestrahlung extends BasePojo<Teilbestrahlung> implements Serial
 	}
 	@Override
 	public String getGTDSTumorID() {
-		// Requires a non-null tumor. Its id takes precedence, and fkBestrahlungfkT is used only
-		// when that id is null.
-		return this.getTumor().getTumorId()!=null?this.getTumor().getTumorId():this.getFkBestrahlungfkT();
+		// The tumor's id takes precedence, and fkBestrahlungfkT is used when there is no tumor or
+		// its id is null.
+		return this.getTumor()!=null&&this.getTumor().getTumorId()!=null?this.getTumor().getTumorId():this.getFkBestrahlungfkT();
 	}
 	@Override
 	public String getGTDSDokumentID() {
@@ -544,7 +544,7 @@ public class Teilbestrahlung extends BasePojo<Teilbestrahlung> implements Serial
   @Override
   public boolean isGleicherDokument(BasePojo<?> andererDokument) {
     // The tumor id on this side may come from fkBestrahlungfkT, but the other document's tumor is
-    // read directly. So both sides need a tumor, and this side needs a non-null document id.
+    // read directly. So the other side needs a tumor, and this side needs a non-null document id.
     if (this.getGTDSTumorID().equals(andererDokument.getTumor().getTumorId()) &&
             this.getGTDSDokumentID().equals(andererDokument.getGTDSDokumentID())) {
       return true;

@@ -66,8 +66,7 @@ public class Teiloperation extends BasePojo<Teiloperation> implements Serializab
 	
 
     /**
-     * Binds the tumor up front, because getGTDSTumorID and isGleicherDokument read getTumor()
-     * without a null check.
+     * Binds the tumor up front; getGTDSTumorID prefers its id.
      */
     public Teiloperation(Tumor tumor) {
 	setTumor(tumor);
@@ -471,9 +470,9 @@ public class Teiloperation extends BasePojo<Teiloperation> implements Serializab
 
 	@Override
 	public String getGTDSTumorID() {
-		// The linked tumor's id wins. Only when it is null does this fall back to fkOperationfkTum
-		// (for example 12 gives "12"), and otherwise it returns null.
-		return getTumor().getTumorId()!=null?getTumor().getTumorId():(getFkOperationfkTum()!=null?getFkOperationfkTum().toString():null);
+		// The linked tumor's id wins. Only when there is no tumor or its id is null does this fall
+		// back to fkOperationfkTum (for example 12 gives "12"), and otherwise it returns null.
+		return getTumor()!=null&&getTumor().getTumorId()!=null?getTumor().getTumorId():(getFkOperationfkTum()!=null?getFkOperationfkTum().toString():null);
 	}
 
 	@Override
