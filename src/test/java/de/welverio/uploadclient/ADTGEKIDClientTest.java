@@ -88,6 +88,9 @@ public class ADTGEKIDClientTest {
 		assertEquals(1, run("-e", e, "-a", "list", "-x"));
 		assertTrue(out, out.contains("Unrecognized option: -x"));
 
+		assertEquals(1, run("-e", e, "-a", "senden"));
+		assertTrue(out, out.contains("Unbekannte Aktion: senden") && out.contains("usage: ADTGEKIDClient"));
+
 		assertEquals(1, run("-e", e, "-a", "sent"));
 		assertTrue(out, out.contains("Paket Datei existiert nicht."));
 

@@ -113,6 +113,10 @@ public class BeispielSeiteTest {
 		form.setValue("datumFeld", "15x324");
 		tester.executeAjaxEvent("datumForm:datumFeld", "change");
 		assertEquals("15.03.2024", text("datumFeldWert"));
+		form = tester.newFormTester("datumForm");
+		form.setValue("datumFeld", "310424");
+		tester.executeAjaxEvent("datumForm:datumFeld", "change");
+		assertEquals("15.03.2024", text("datumFeldWert"));
 
 		tester.clickLink("auswahl:3:auswahlLink");
 		assertEquals("Metastase", text("listenAuswahl"));

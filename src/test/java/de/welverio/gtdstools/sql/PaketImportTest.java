@@ -189,6 +189,28 @@ public class PaketImportTest {
 	}
 
 	@Test
+	public void doppelmeldungNebenEinerVerworfenenWirdAbgelehnt() throws Exception {
+		PaketImportBeispiel.paketeLaden(conn);
+		// a third copy of M1/M2, rejected before the duplicate check
+		conn.prepareStatement("insert into IMPORT_MELDUNG (PAKET_ID, MELDUNG_ID, EXTERNE_PATIENTEN_ID, MELDER_ID, MELDEDATUM, MELDEANLASS)"
+				+ " values ('BSP-1', 'M5', 'EP1', 'DR1', DATE '2026-03-02', 'diagnose')").executeUpdate();
+		Datei d = new Datei();
+		d.setMetainfo01("BSP-1");
+		piv.registerPaketInDerDatei(conn, d, "gtds");
+		assertTrue(piv.paketVorbereiten("BSP-1", conn).getResult());
+		assertTrue(piv.meldImp("BSP-1", conn).getResult());
+		piv.createHashFuerPaket("BSP-1", conn, factory);
+		piv.ladeVerguetungen(conn);
+		piv.executeAblehnen("gtds", piv.getVergVerwerfen(), "abgelehnt", piv.getMeldungId("BSP-1", "M5", conn), conn);
+		piv.checkDoppelmeldungenPaket("BSP-1", conn, "gtds");
+		String v = "select FK_VERGUETUNG_ID from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'BSP-1' and im.MELDUNG_ID = ?";
+		// M2 is not rejected, so M1 is, whichever copy the check reads last
+		assertEquals("90", wert(v, "M1"));
+		assertEquals("11", wert(v, "M2"));
+		conn.rollback();
+	}
+
+	@Test
 	public void e6QualitaetPruefen() throws Exception {
 		importiert("BSP-1");
 		PLSQLRueckgabe<Boolean> r = piv.qualitaetPruefen("BSP-1", factory);

@@ -194,6 +194,9 @@ public class ServletsTest {
 		a = request("ParamToXML", "text/xml", "<anfrage><pat_id>7</pat_id></anfrage>".getBytes("ISO-8859-1"), null);
 		assertTrue(a.body, a.body.matches("(?s).*<li>anfrage<ul>\\s*<li>pat_id = 7</li>.*"));
 
+		a = request("ParamToXML?%5B%5Dpat_id=8", "text/plain", "x".getBytes("ISO-8859-1"), null);
+		assertTrue(a.body, a.body.contains("<li>pat_id = 8</li>"));
+
 		String b = "----grenze";
 		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"[]titel\"\r\n\r\nBefund\r\nzweite Zeile\r\n"
 				+ "--" + b + "\r\nContent-Disposition: form-data; name=\"[]datei\"; filename=\"c:\\daten\\befund.txt\"\r\n"
@@ -281,6 +284,8 @@ public class ServletsTest {
 		assertEquals("<fehler>SQLException: keine Verbindung zur Datenbank</fehler>", a.body);
 		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate");
 		assertTrue(a.body, a.body.startsWith("<fehler>Keine Parameter f") && a.body.endsWith("Service SESSIONINITIATE</fehler>"));
+		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "param1", "<pat_id>1</pat_id>");
+		assertTrue(a.body, a.body.contains("<code>-1</code><hinweis>Unbekannter Service</hinweis>"));
 	}
 
 	// C6

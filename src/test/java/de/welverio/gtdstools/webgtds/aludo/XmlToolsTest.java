@@ -51,8 +51,10 @@ public class XmlToolsTest {
     Document d = XMLTool.FileToXML(result.getPath());
     assertEquals(3, SimpleXPathAPI.selectNodeList(d, "/validation/error").getLength());
     assertEquals("3", ((org.w3c.dom.Element) SimpleXPathAPI.selectFirstNode(d, "/validation/error")).getAttribute("line"));
-    // not well-formed XML
-    assertFalse(XMLValidator.validate(res("formdata.txt"), res("patienten.xsd"), new File(tmp.getRoot(), "w.xml").getPath()));
+    // not well-formed XML: the report still ends its root element
+    File w = new File(tmp.getRoot(), "w.xml");
+    assertFalse(XMLValidator.validate(res("formdata.txt"), res("patienten.xsd"), w.getPath()));
+    assertEquals(1, SimpleXPathAPI.selectNodeList(XMLTool.FileToXML(w.getPath()), "/validation/fatal").getLength());
   }
 
   @Test
