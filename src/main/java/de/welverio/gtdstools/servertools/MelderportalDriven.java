@@ -37,15 +37,16 @@ public class MelderportalDriven implements ServerOperationsIFace {
 				final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
 				f = new File(catalinaBase, "conf/portal.properties");
 
-				InputStream is = new FileInputStream(f);
-				prop.load(is);
-				is.close();
+				try (InputStream is = new FileInputStream(f)) {
+					prop.load(is);
+				}
 			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			GTDSLogging.getLogger().error("Benutzer: "+Services.getBenutzer(),e);
+			throw e;
 		}
 		DataSource ds = (DataSource) initContext.lookup(prop.getProperty(PropertieNames.datasource.toString()));
 		Connection conn = ds.getConnection();

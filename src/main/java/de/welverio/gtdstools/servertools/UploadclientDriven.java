@@ -39,16 +39,17 @@ public class UploadclientDriven implements ServerOperationsIFace {
             if (catalina != null) {
                 final File catalinaBase = new File(System.getProperty("catalina.base")).getAbsoluteFile();
                 File f = new File(catalinaBase, "conf/upload.properties");
-                final InputStream is = new FileInputStream(f);
-                prop.load(is);
-                is.close();
+                try (final InputStream is = new FileInputStream(f)) {
+                    prop.load(is);
+                }
             }
 
 
         } catch (final Exception e) {
-            // Read errors are only printed, and the lookup then runs with an empty configuration.
-            // Each call returns a new connection that the caller must close.
+            // Read errors are printed and passed on. Each call returns a new connection that the
+            // caller must close.
             e.printStackTrace();
+            throw e;
         }
         final DataSource ds = (DataSource) initContext
                 .lookup(prop.getProperty(PropertieNames.datasource.toString()));
