@@ -64,7 +64,7 @@ import org.apache.wicket.protocol.http.servlet.ServletWebRequest;
 import org.apache.wicket.request.cycle.RequestCycle;
 
 /**
- * One page with the components of the web library (jobs D1-D7).
+ * One page with the components of the web library.
  */
 public class BeispielSeite extends WebPage {
 
@@ -72,35 +72,35 @@ public class BeispielSeite extends WebPage {
 	static final List<String> SUCHARTEN = Arrays.asList("OPS", "ICD-10", "Histologie", "Lokalisation", "Lokalisation (Portal)",
 			"Topographie bei ICD");
 
-	// D1
+	// Ja/Nein
 	private final ConfirmationAnswer answer = new ConfirmationAnswer();
 	private String antwort = "-";
-	// D2
+	// Tabelle
 	private String tabellenAuswahl = "-";
-	// D3
+	// Datum, Linkliste
 	private Object datum = "01.02.2020";
 	private String datumFeldWert = "-";
 	private String listenAuswahl = "-";
-	// D4
+	// Vergleich
 	private final Compared<Metastase, MetastaseFields> compared;
 	private String vergleichMeldung = "-";
-	// D5
+	// Codesuche
 	private String sucheArt = "OPS";
 	private String sucheText = "lymph";
 	private Boolean nachCode = Boolean.FALSE;
 	private List<String> treffer = new ArrayList<String>();
-	// D6
+	// Pojo nach Feldnamen
 	private final Metastase pojo;
 	private final Metastase gtdsPojo;
 	private String feldName = "freitext";
 	private String feldWert = "Leber";
 	private List<String> pojoErgebnis = new ArrayList<String>();
-	// D7
+	// LOV
 	private String lovName = "ROLLE";
 	private String lovErgebnis = "-";
 
 	public BeispielSeite() {
-		// ---------------- D1 Ja/Nein im Modalfenster ----------------
+		// ---------------- Ja/Nein im Modalfenster ----------------
 		final ModalWindow modal = new ModalWindow("modal");
 		add(modal);
 		final Label antwortLabel = new Label("antwort", new PropertyModel<String>(this, "antwort"));
@@ -124,7 +124,7 @@ public class BeispielSeite extends WebPage {
 			}
 		});
 
-		// ---------------- D2 Tabelle ----------------
+		// ---------------- Tabelle ----------------
 		pojo = metastase(null, 3, "14.03.2024", "C34.1", "Lungenmetastase");
 		pojo.setExterneMetaId("M-1");
 		gtdsPojo = metastase("1", 7, "01.03.2024", "220", "Leber");
@@ -179,7 +179,7 @@ public class BeispielSeite extends WebPage {
 		tabelle.setTableModel(zeilen);
 		add(tabelle);
 
-		// ---------------- D3 Datum, Datumsfeld, Linkliste, markierte Zeile ----------------
+		// ---------------- Datum, Datumsfeld, Linkliste, markierte Zeile ----------------
 		add(new DatumEditableLabel("datumLabel", new PropertyModel<Object>(this, "datum")));
 		final Label datumFeldLabel = new Label("datumFeldWert", new PropertyModel<String>(this, "datumFeldWert"));
 		add(datumFeldLabel.setOutputMarkupId(true));
@@ -232,7 +232,7 @@ public class BeispielSeite extends WebPage {
 			}
 		}.setReuseItems(true));
 
-		// ---------------- D4 Vergleich Import / GTDS ----------------
+		// ---------------- Vergleich Import / GTDS ----------------
 		Session.get().bind();
 		CompareControllEventer eventer = new CompareControllEventer();
 		eventer.addListener(new VergleichListener());
@@ -269,7 +269,7 @@ public class BeispielSeite extends WebPage {
 			}
 		}.setReuseItems(true));
 
-		// ---------------- D5 Codesuche ----------------
+		// ---------------- Codesuche ----------------
 		Form<Void> sucheForm = new Form<Void>("sucheForm") {
 			private static final long serialVersionUID = 1L;
 
@@ -292,7 +292,7 @@ public class BeispielSeite extends WebPage {
 			}
 		});
 
-		// ---------------- D6 Pojo nach Feldnamen ----------------
+		// ---------------- Pojo nach Feldnamen ----------------
 		Form<Void> pojoForm = new Form<Void>("pojoForm") {
 			private static final long serialVersionUID = 1L;
 
@@ -314,7 +314,7 @@ public class BeispielSeite extends WebPage {
 			}
 		});
 
-		// ---------------- D7 LOV ----------------
+		// ---------------- LOV ----------------
 		Form<Void> lovForm = new Form<Void>("lovForm") {
 			private static final long serialVersionUID = 1L;
 
@@ -339,7 +339,7 @@ public class BeispielSeite extends WebPage {
 		return m;
 	}
 
-	/** D4: values the row controls put into the event (e.g. the metastasis free text) go into their rows. */
+	/** Vergleich: values the row controls put into the event (e.g. the metastasis free text) go into their rows. */
 	void vergleichGeaendert(CompareControllEvent event, String was) {
 		for (Map.Entry<FieldEnumIFace<?>, Object> e : event.getObjectMap().entrySet()) {
 			CompareTableRowWicket<MetastaseFields> row = compared.getModel().getRowByFieldName((MetastaseFields) e.getKey());

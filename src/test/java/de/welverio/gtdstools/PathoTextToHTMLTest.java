@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Patho text to HTML (F5): markup escaped, space runs and tabs kept, section names and *** lines
+ * Patho text to HTML: markup escaped, space runs and tabs kept, section names and *** lines
  * bold, every line ends in br.
  */
 public class PathoTextToHTMLTest {

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * The small programs (F7) that run without an Oracle server: the street helper and SwingTest's
+ * The small programs that run without an Oracle server: the street helper and SwingTest's
  * window.
  */
 public class SmallProgramsTest {

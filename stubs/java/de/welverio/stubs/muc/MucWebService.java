@@ -77,8 +77,8 @@ import org.bouncycastle.openpgp.operator.jcajce.JcePBESecretKeyEncryptorBuilder;
 
 /**
  * Stand-in for the MUC upload web service (gtdsupload/gtdsrs/...) that the upload client
- * (uploadclient.net.WSClient) talks to. See ../shared/MUC-SERVER.md and the README section
- * "Web service stand-in". Plain http on the configured host (127.0.0.1), https with https=true.
+ * (uploadclient.net.WSClient) talks to. See the README section "Web service stand-in". Plain
+ * http on the configured host (127.0.0.1), https with https=true.
  *
  * It keeps users (login, password, name, OTP secret, Melder), the uploaded packages (meta data in
  * DATADIR/packages.json, the encrypted bytes in DATADIR/packages/ID.pgp), its own PGP key pair

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D1-D4 on the example page, as a user clicks them (WicketTester).
+ * The example page's components, as a user clicks them (WicketTester).
  */
 public class BeispielSeiteTest {
 
@@ -65,7 +65,7 @@ public class BeispielSeiteTest {
 	}
 
 	@Test
-	public void d1JaUndNeinKommenBeimAufruferAn() {
+	public void jaUndNeinKommenBeimAufruferAn() {
 		assertEquals("Ja", antwort("yesButton"));
 		assertEquals("Nein", antwort("noButton"));
 	}
@@ -80,7 +80,7 @@ public class BeispielSeiteTest {
 	}
 
 	@Test
-	public void d2TabelleSortiertUndWaehlt() {
+	public void tabelleSortiertUndWaehlt() {
 		tester.executeAjaxEvent("tabelle:header_column:1:headerval", "click");
 		assertEquals("[02.01.2022, 20.05.2023, 01.03.2024]", spalte(1).toString());
 		tester.executeAjaxEvent("tabelle:header_column:0:headerval", "click");
@@ -100,7 +100,7 @@ public class BeispielSeiteTest {
 	}
 
 	@Test
-	public void d3DatumLabelUndFeldNehmenDatenUndWeisenFalscheAb() {
+	public void datumLabelUndFeldNehmenDatenUndWeisenFalscheAb() {
 		assertEquals("03.04.2021", datum("3.4.21"));
 		assertEquals("03.04.2021", datum("32.x"));
 		assertEquals("31.12.1999", datum("31121999"));
@@ -132,7 +132,7 @@ public class BeispielSeiteTest {
 	}
 
 	@Test
-	public void d4ZeilenknoepfeUebernehmenSetzenZurueckUndLeeren() throws Exception {
+	public void zeilenknoepfeUebernehmenSetzenZurueckUndLeeren() throws Exception {
 		CompareModelWicket<MetastaseFields> m = vergleich();
 		assertEquals("Metastase", m.getModel().get(0).getHeader());
 		assertEquals("C34.1", m.getRowByFieldName(MetastaseFields.fkLokalisationlok).getI_value());
@@ -152,7 +152,7 @@ public class BeispielSeiteTest {
 	}
 
 	@Test
-	public void d4OhneDatenbankWirdDerWertTrotzdemUebernommen() throws Exception {
+	public void ohneDatenbankWirdDerWertTrotzdemUebernommen() throws Exception {
 		tester.getHttpSession().setAttribute(SessionAttributeNames.FuerAlle_DBOperations.toString(),
 				new FuerAlle_DBOperations(new ServerOperationsIFace() {
 					public boolean anmeldung() {

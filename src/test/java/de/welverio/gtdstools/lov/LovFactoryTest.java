@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D7: a registered list of values is found by name, also from the field catalogue that names it.
+ * A registered list of values is found by name, also from the field catalogue that names it.
  */
 public class LovFactoryTest {
 

@@ -11,7 +11,7 @@ import java.net.URI;
 import org.junit.Test;
 
 /**
- * GET a web service body (F6) from a small server on localhost: lines come back joined with \n.
+ * GET a web service body from a small server on localhost: lines come back joined with \n.
  */
 public class WebServiceCallTest {
 

@@ -14,7 +14,7 @@ import org.apache.wicket.util.tester.WicketTester;
 import org.junit.Test;
 
 /**
- * D6: field access and comparison by field name, search in all fields, field metadata enums.
+ * Field access and comparison by field name, search in all fields, field metadata enums.
  */
 public class BasePojoNachFeldnamenTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * D5: the code searches on the small index the example writes into the web application's
+ * The code searches on the small index the example writes into the web application's
  * resources/inx.
  */
 public class LuceneSearchCodesucheTest {

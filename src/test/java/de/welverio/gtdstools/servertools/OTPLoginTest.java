@@ -14,8 +14,8 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * LinOTP check of a login and code (F2): OTPLogin asks the LinOTP stand-in at the host and port of
- * portal.properties; the code comes from OTPToken (F1).
+ * LinOTP check of a login and code: OTPLogin asks the LinOTP stand-in at the host and port of
+ * portal.properties; the code comes from OTPToken.
  */
 public class OTPLoginTest {
 

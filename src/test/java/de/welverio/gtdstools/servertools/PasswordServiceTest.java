@@ -10,7 +10,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * Password hashes (F4): PasswordService main prints MD5 then SHA-1, Base64; CreateHashPassword
+ * Password hashes: PasswordService main prints MD5 then SHA-1, Base64; CreateHashPassword
  * prints the quoted SHA-1 hash of "PASSWORD".
  */
 public class PasswordServiceTest {

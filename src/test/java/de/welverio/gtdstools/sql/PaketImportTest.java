@@ -32,7 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs E1-E10 of the import library against the stand-in database (stubs/db/20-import.sql), with
+ * The import library against the stand-in database (stubs/db/20-import.sql), with
  * the example packages BSP-1 and BSP-2 of example/import/paket.sql, loaded anew by each test.
  */
 public class PaketImportTest {
@@ -90,7 +90,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e1FunktionUndProzedurNachNamenUndTypen() throws Exception {
+	public void funktionUndProzedurNachNamenUndTypen() throws Exception {
 		OracleFunction lok = factory.getOracleFunction(ORACLE_PROC_FUNC2.LOK_HIST_NACH_ICD, V, V, V, V, V, V);
 		lok.setParamValues("341", "3", "8140/3", "3", "10", "PT");
 		assertEquals("C34.1", lok.executeFunction().getResult().getValue());
@@ -113,7 +113,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e2PaketInDerDateiRegistrierenUndAktualisieren() throws Exception {
+	public void paketInDerDateiRegistrierenUndAktualisieren() throws Exception {
 		PaketImportBeispiel.paketeLaden(conn);
 		Datei d = new Datei();
 		d.setMetainfo01("BSP-1");
@@ -129,14 +129,14 @@ public class PaketImportTest {
 		assertEquals("md5 vorbereitet BSP-1", wert("select METAINFO_02 || ' ' || METAINFO_06 || ' ' || METAINFO_01 from DATEI where ID = ?", u.getId()));
 		// without a package id the package is not read in: METAINFO_05 stays empty
 		Datei ohne = new Datei();
-		ohne.setName("T-E2-ohne");
+		ohne.setName("T-ohne-Paket-ID");
 		piv.registerPaketInDerDatei(conn, ohne, "gtds");
-		assertNull(wert("select METAINFO_05 from DATEI where NAME = 'T-E2-ohne'"));
+		assertNull(wert("select METAINFO_05 from DATEI where NAME = 'T-ohne-Paket-ID'"));
 		conn.rollback();
 	}
 
 	@Test
-	public void e3PaketVorbereitenSperrtDieImportquelle() throws Exception {
+	public void paketVorbereitenSperrtDieImportquelle() throws Exception {
 		PaketImportBeispiel.paketeLaden(conn);
 		Datei d = new Datei();
 		d.setMetainfo01("BSP-1");
@@ -163,7 +163,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e4MeldungenImportPruefen() throws Exception {
+	public void meldungenImportPruefen() throws Exception {
 		importiert("BSP-1");
 		assertEquals("erfolgreich", wert("select METAINFO_07 from DATEI where METAINFO_01 = 'BSP-1'"));
 		assertEquals("11 11 11 12", wert("select GROUP_CONCAT(m.FK_VERGUETUNG_ID ORDER BY im.MELDUNG_ID SEPARATOR ' ') from MELDUNG m join IMPORT_MELDUNG im on im.ID = m.ID where im.PAKET_ID = 'BSP-1'"));
@@ -173,7 +173,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e5HashesUndDoppelmeldungen() throws Exception {
+	public void hashesUndDoppelmeldungen() throws Exception {
 		importiert("BSP-1");
 		assertEquals(AntwortValues.HASH_BUILDUNG_ERROR, piv.hashesPruefen("BSP-1", conn));
 		piv.createHashFuerPaket("BSP-1", conn, factory);
@@ -211,7 +211,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e6QualitaetPruefen() throws Exception {
+	public void qualitaetPruefen() throws Exception {
 		importiert("BSP-1");
 		PLSQLRueckgabe<Boolean> r = piv.qualitaetPruefen("BSP-1", factory);
 		assertTrue(r.getResult());
@@ -224,7 +224,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e7Arbeitsliste() throws Exception {
+	public void arbeitslisteErstellen() throws Exception {
 		importiert("BSP-1");
 		piv.qualitaetPruefen("BSP-1", factory);
 		PLSQLRueckgabe<Boolean> r = piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
@@ -265,7 +265,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e8StammdatenabgleichUndAutomatch() throws Exception {
+	public void stammdatenabgleichUndAutomatch() throws Exception {
 		importiert("BSP-1");
 		piv.qualitaetPruefen("BSP-1", factory);
 		piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
@@ -292,7 +292,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e9ParameterFremdIdUndAblehnen() throws Exception {
+	public void parameterFremdIdUndAblehnen() throws Exception {
 		importiert("BSP-1");
 		String p = GTDS_PARAM_NAMES.MATCHAPP_IGNORE_DIAGNOSEN.getParam();
 		assertNull(piv.holeGTDSParameter(factory, p));
@@ -320,7 +320,7 @@ public class PaketImportTest {
 	}
 
 	@Test
-	public void e10VerbindungNachServertyp() throws Exception {
+	public void verbindungNachServertyp() throws Exception {
 		Connection c = ServerOperationsFactory.getServerOperations(ServerOperationType.DATABASE).getConnection();
 		assertEquals("gtds", c.getCatalog());
 		c.close();

@@ -30,7 +30,7 @@ import org.w3c.dom.Document;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-/** Jobs B1-B5 against the stand-in database (stubs/db/10-tools.sql), started by stubs/db/start.sh. */
+/** The database programs against the stand-in database (stubs/db/10-tools.sql), started by stubs/db/start.sh. */
 public class DbToolsTest {
   static final String URL = "jdbc:mysql:oracle://127.0.0.1:3306/gtds?useSSL=false&relaxAutoCommit=true"
       + "&noAccessToProcedureBodies=true&sessionVariables=sql_mode=ORACLE";

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import de.welverio.gtdstools.webgtds.aludo.example.ServletHost;
 
-/** C1-C6: the servlets in the example host (example/webapp/WEB-INF/web.xml), answered over HTTP. */
+/** The servlets in the example host (example/webapp/WEB-INF/web.xml), answered over HTTP. */
 public class ServletsTest {
 	static final String CONF = "src/main/resources/webgtds/conf/";
 	static Server server;
@@ -122,7 +122,7 @@ public class ServletsTest {
 		conn.close();
 	}
 
-	// C1
+	// Xslt
 	@Test
 	public void xsltTransformsTheXmlOfItsInitParamsOrOfTheRequest() throws Exception {
 		Antwort a = get("Xslt");
@@ -138,7 +138,7 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.startsWith("Fehler bei Transformation"));
 	}
 
-	// C2
+	// xmlrw
 	@Test
 	public void xmlrwGenericAndConfiguredReadTheDatabase() throws Exception {
 		Antwort a = get("xmlrw?username=gtds&password=gtds&abteilung_id=1&xmlrwuri=" + abs("dynmenu.xml"));
@@ -184,7 +184,7 @@ public class ServletsTest {
 		}
 	}
 
-	// C3
+	// ParamToXML
 	@Test
 	public void paramToXmlTurnsParametersXmlAndMultipartIntoXml() throws Exception {
 		Antwort a = post("ParamToXML", null, "[]patient[1]name", "M\u00fcller", "[]patient[2]name", "Schmidt", "ohneKlammer", "x");
@@ -218,7 +218,7 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.matches("(?s)<html>\\s*<body>\\s*<ul>\\s*<li>wurzel</li>\\s*</ul>\\s*</body>\\s*</html>\\s*"));
 	}
 
-	// C4: login from the context (gtdsopen.sessioninitiate), checks, context sync, page of process()
+	// GTDSParamToXML: login from the context (gtdsopen.sessioninitiate), checks, context sync, page of process()
 	@Test
 	public void gtdsParamToXmlLogsInSyncsTheContextAndShowsThePage() throws Exception {
 		parameter("GLOBAL.GTDSLOG", "Ja");
@@ -257,7 +257,7 @@ public class ServletsTest {
 		}
 	}
 
-	// C5: a session, then services of gtdsopen (and pat.neuerpatient) with its id
+	// GTDSOpen: a session, then services of gtdsopen (and pat.neuerpatient) with its id
 	@Test
 	public void gtdsOpenStartsASessionAndCallsTheServices() throws Exception {
 		Antwort a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "service", "sessionInitiate", "param1", "<kontext/>");
@@ -288,7 +288,7 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.contains("<code>-1</code><hinweis>Unbekannter Service</hinweis>"));
 	}
 
-	// C6
+	// FormDataParser
 	@Test
 	public void formDataParserParsesTheUploadAndRemovesItsFile() throws Exception {
 		String name = "fdp" + System.nanoTime() + ".txt";

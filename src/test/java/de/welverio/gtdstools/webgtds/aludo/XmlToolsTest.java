@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 
-/** Jobs B6-B10 (no database) and XMLTool's string parsing. */
+/** The XML programs (no database) and XMLTool's string parsing. */
 public class XmlToolsTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
