@@ -30,7 +30,7 @@ public class PatientenNamen {
 	public void patNamenMitPatId() throws IOException, ClassNotFoundException {
 
 		// Vorname:
-		ArrayList<String> vornameMap = new ArrayList<String>();
+		ArrayList<String> vornamen = new ArrayList<String>();
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("Vornamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		String s = null;
@@ -39,13 +39,13 @@ public class PatientenNamen {
 			// The name is the first field with its double quotes removed.
 			String vorname = s.substring(0, s.indexOf(","));
 			vorname = vorname.replaceAll("\"", "");
-			vornameMap.add(vorname);
+			vornamen.add(vorname);
 		}
-		System.out.println(vornameMap.size());
+		System.out.println(vornamen.size());
 		br.close();
 
 		// Nachname
-		ArrayList<String> namenMap = new ArrayList<String>();
+		ArrayList<String> nachnamen = new ArrayList<String>();
 		br = new BufferedReader(new InputStreamReader(new FileInputStream("Nachnamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		s = null;
@@ -56,10 +56,10 @@ public class PatientenNamen {
 			// of 10 gives 3 * 2 = 6 copies, and a count below 3 gives none.
 			Integer cnt = Integer.parseInt(s.substring(s.indexOf(",") + 1));
 			for (int i = 0; i < (cnt / 3) * 2; i++)
-				namenMap.add(name);
+				nachnamen.add(name);
 		}
 		br.close();
-		System.out.println(namenMap.size());
+		System.out.println(nachnamen.size());
 
 		// Datenbankschreibzugriff:
 
@@ -99,8 +99,8 @@ public class PatientenNamen {
 
 				// inx is incremented before the modulo check, so the progress line prints after
 				// every 1000th patient.
-				String name = namenMap.get(inx++);
-				String vorname = vornameMap.get(fVorn.nextInt(fLim));
+				String name = nachnamen.get(inx++);
+				String vorname = vornamen.get(fVorn.nextInt(fLim));
 
 				update_name_ps.setString(1, name);
 				update_name_ps.setString(2, vorname);
@@ -162,20 +162,20 @@ public class PatientenNamen {
 	public void patNamenExtPatOhnePatID() throws IOException, ClassNotFoundException {
 
 		// Vorname:
-		ArrayList<String> vornameMap = new ArrayList<String>();
+		ArrayList<String> vornamen = new ArrayList<String>();
 		BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("Vornamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		String s = null;
 		while ((s = br.readLine()) != null) {
 			String vorname = s.substring(0, s.indexOf(","));
 			vorname = vorname.replaceAll("\"", "");
-			vornameMap.add(vorname);
+			vornamen.add(vorname);
 		}
-		System.out.println(vornameMap.size());
+		System.out.println(vornamen.size());
 		br.close();
 
 		// Nachname
-		ArrayList<String> namenMap = new ArrayList<String>();
+		ArrayList<String> nachnamen = new ArrayList<String>();
 		br = new BufferedReader(new InputStreamReader(new FileInputStream("Nachnamen_Beispiel_utf.csv"), StandardCharsets.UTF_8));
 
 		s = null;
@@ -184,10 +184,10 @@ public class PatientenNamen {
 			name = name.replaceAll("\"", "");
 			Integer cnt = Integer.parseInt(s.substring(s.indexOf(",") + 1));
 			for (int i = 0; i < (cnt / 3) * 2; i++)
-				namenMap.add(name);
+				nachnamen.add(name);
 		}
 		br.close();
-		System.out.println(namenMap.size());
+		System.out.println(nachnamen.size());
 
 		// Datenbankschreibzugriff:
 
@@ -215,8 +215,8 @@ public class PatientenNamen {
 				String paket_id = patid_rs.getString(1);
 				String patienten_id = patid_rs.getString(2);
 
-				String name = namenMap.get(inx++);
-				String vorname = vornameMap.get(fVorn.nextInt(fLim));
+				String name = nachnamen.get(inx++);
+				String vorname = vornamen.get(fVorn.nextInt(fLim));
 
 				// Logs the running count instead of an id, since these rows have no PAT_ID.
 				System.out.println("" + inx + ": " + vorname + " " + name);
