@@ -632,7 +632,7 @@ public class TabLoad {
         icd.name = elContent;
         itd.columns.add(icd);
 
-        Integer datentyp = (Integer)itd.dbTable.columnTypes.get(icd.name.toUpperCase()); // ermittelten Typ verwenden, wenn vorhanden
+        Integer datentyp = itd.dbTable.columnTypes.get(icd.name.toUpperCase()); // ermittelten Typ verwenden, wenn vorhanden
         if (datentyp != null) {
           icd.sqlType = datentyp.intValue();
         }

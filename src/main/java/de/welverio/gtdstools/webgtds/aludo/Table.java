@@ -428,7 +428,7 @@ public class Table
 				String col = ((String) key).toUpperCase();
 				Object value = filterCols.get(key);
 
-				Integer intObj = (Integer) columnTypes.get(col);
+				Integer intObj = columnTypes.get(col);
 				if (intObj == null)
 				{
 					lastSQLErrorCode = 0;
@@ -635,7 +635,7 @@ public class Table
 							}
 							else
 							{
-								int colType = ((Integer) columnTypes.get(colName)).intValue();
+								int colType = columnTypes.get(colName).intValue();
 								if (!setBindValue(++bindInd, value, colType, pStat))
 								{
 									pStat.close();
@@ -654,7 +654,7 @@ public class Table
 							if (getRowidCol().equals(colName))
 								coltype = Types.VARCHAR;
 							else
-								coltype = ((Integer) columnTypes.get(colName)).intValue();
+								coltype = columnTypes.get(colName).intValue();
 							bindInd++;
 							if (!setBindValue(bindInd, value, coltype, pStat))
 							{
@@ -697,7 +697,7 @@ public class Table
 						  if (getRowidCol().equals(colName))
 							  coltype = Types.VARCHAR;
 						  else
-							  coltype = ((Integer) columnTypes.get(colName)).intValue();
+							  coltype = columnTypes.get(colName).intValue();
 						  bindInd++;
 						  if (!setBindValue(bindInd, value, coltype, pStat))
 						  {
@@ -1096,7 +1096,7 @@ public class Table
 							return false;
 						}
 						else
-							coltype = ((Integer) columnTypes.get(colName)).intValue();
+							coltype = columnTypes.get(colName).intValue();
 					}
 					bindInd++;
 					if (!setBindValue(bindInd, value, coltype, pStat))
@@ -1176,7 +1176,7 @@ public class Table
 						}
 						else
 						{
-							int colType = ((Integer) columnTypes.get(colName)).intValue();
+							int colType = columnTypes.get(colName).intValue();
 							switch (colType)
 							{
 								case Types.BLOB:
@@ -1262,7 +1262,7 @@ public class Table
 					else
 					{
 
-						int coltype = ((Integer) columnTypes.get(colName)).intValue();
+						int coltype = columnTypes.get(colName).intValue();
 						if (!setBindValue(++bindInd, value, coltype, pStat))
 						{
 							pStat.close();
@@ -1301,7 +1301,7 @@ public class Table
 					  if (getRowidCol().equals(colName))
 						  coltype = Types.VARCHAR;
 					  else
-						  coltype = ((Integer) columnTypes.get(colName)).intValue();
+						  coltype = columnTypes.get(colName).intValue();
 					  bindInd++;
 					  if (!setBindValue(bindInd, value, coltype, pStat))
 					  {
@@ -1500,7 +1500,7 @@ public class Table
 					missingKey = colName;
 				int coltype = Types.INTEGER;
 				if (columnTypes.get(colName) != null)
-					coltype = ((Integer) columnTypes.get(colName)).intValue();
+					coltype = columnTypes.get(colName).intValue();
 				// Character keys are left-padded with zeros to ten places so that the descending
 				// sort is numeric, not lexical. For example "9" becomes "0000000009" and sorts
 				// below "0000000010"; unpadded, "9" would sort above "10".
@@ -1556,7 +1556,7 @@ public class Table
 					{
 						String colName = colArray[i];
 						Object value = pkValues.get(colName);
-						int coltype = ((Integer) columnTypes.get(colName)).intValue();
+						int coltype = columnTypes.get(colName).intValue();
 						if (!setBindValue(i + 1, value, coltype, pStat))
 						{
 							pStat.close();
@@ -1673,7 +1673,7 @@ public class Table
 								return false;
 							}
 							else
-								colType = ((Integer) columnTypes.get(colName)).intValue();
+								colType = columnTypes.get(colName).intValue();
 						}
 						bindInd++;
 						if (!setBindValue(bindInd, value, colType, pStat))

@@ -115,7 +115,7 @@ public abstract class TabelleDynamischWicket extends Panel implements Serializab
 
                 // Table Row
                 ListView<Component> table_rows = new ListView<Component>("column",
-                        ((TabelleDynamischDataObjekt) item.getModelObject()).getRow()) {
+                        item.getModelObject().getRow()) {
 
                     private static final long serialVersionUID = 1L;
 
@@ -125,7 +125,7 @@ public abstract class TabelleDynamischWicket extends Panel implements Serializab
                         // Appends to the style the label already carries instead of replacing it.
                         label.add(new AttributeAppender("style", style));
                         // The subclass hook runs before the label is attached to the cell item.
-                        extraRowOperations(item2, (TabelleDynamischDataObjekt) item.getModelObject());
+                        extraRowOperations(item2, item.getModelObject());
                         item2.add(label);
                     }
                 };
@@ -181,7 +181,7 @@ public abstract class TabelleDynamischWicket extends Panel implements Serializab
                         case EINE_ZIELE:
                             // The event's source is the clicked row object, compared with equals
                             // as well.
-                            if ((tableClickEvent != null) && (((TabelleDynamischDataObjekt) getModelObject()).equals(tableClickEvent.getSource()))) {
+                            if ((tableClickEvent != null) && (getModelObject().equals(tableClickEvent.getSource()))) {
                                 tag.put("style", "background-color:#bdbdbd;");
                             }
                             break;
