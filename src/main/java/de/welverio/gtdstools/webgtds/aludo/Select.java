@@ -455,12 +455,11 @@ public class Select {
                 SimpleDateFormat sdf = new SimpleDateFormat ( this.dateFormat );
 		for (int i=1; i<=this.nCols; i++) {
 		    colName = this.mData.getColumnName(i).toLowerCase();
-		    // A type entered in useType replaces the driver's type for that column. 1111 is
-		    // Types.OTHER.
+		    // A type entered in useType replaces the driver's type for that column.
 		    if (this.useType.containsKey(colName)) {
 			colType=((Integer) this.useType.get(colName)).intValue();
 		    	if (debug) out.println("Type auf "+colType+" ge\ufffdndert bei "+colName);
-			if (colType==1111) {
+			if (colType==Types.OTHER) {
 			   err.write("unbekannter Type bei "+colName);
 			   err.flush();
 		        }

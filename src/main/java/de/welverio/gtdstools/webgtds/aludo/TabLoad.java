@@ -1867,15 +1867,15 @@ public class TabLoad {
             out.println("Line #" + line + "#");
             out.println(itd.dbTable.lastErrorMessage);
          } else {
-             // The counters only distinguish what the Table object reports in lastDML: 1 for
-             // insert and 2 for update.
+             // The counters only distinguish what the Table object reports in lastDML: INSERT
+             // and UPDATE.
              switch (itd.dbTable.lastDML) {
-                case 1:                itd.countInsert++; // INSERT
+                case Table.INSERT:     itd.countInsert++;
                                        if (debug) {
                                           out.println("INSERT erfolgreich");
                                        }
                                        break;
-                case 2:                itd.countUpdate++; // UPDATE
+                case Table.UPDATE:     itd.countUpdate++;
                                        if (debug) {
                                           out.println("UPDATE erfolgreich");
                                        }

@@ -675,7 +675,7 @@ public class Table
 						if (swarn != null)
 							handleSQLError(swarn, conn);
 						pStat.close();
-					    lastDML = 2;
+					    lastDML = UPDATE;
 					}
 					if (!lobs.isEmpty())
 					{
