@@ -352,8 +352,7 @@ public class FormatTest {
             if (networkInterface == null) {
                 networkInterface = networkInterfaceEnumeration.nextElement();
             }
-            final byte[] hwaddr = networkInterface.getHardwareAddress();
-            return hwaddr;
+            return networkInterface.getHardwareAddress();
         }
         throw new RuntimeException("Cannot initialize. Failed to generate unique id.");
     }

@@ -49,8 +49,7 @@ public class MelderportalDriven implements ServerOperationsIFace {
 			throw e;
 		}
 		DataSource ds = (DataSource) initContext.lookup(prop.getProperty(PropertieNames.datasource.toString()));
-		Connection conn = ds.getConnection();
-		return conn;
+		return ds.getConnection();
 		
 	}
 

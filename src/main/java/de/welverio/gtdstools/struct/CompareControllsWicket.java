@@ -202,9 +202,7 @@ public class CompareControllsWicket<E extends FieldEnumIFace<E>> implements Seri
 		Request request =RequestCycle.get().getRequest();
         ServletWebRequest servletRequest = (ServletWebRequest)request;
         HttpServletRequest containerRequest =servletRequest.getContainerRequest();
-        HttpSession session = containerRequest.getSession();
-        
-        return session;
+        return containerRequest.getSession();
 	}
 	
 	/**

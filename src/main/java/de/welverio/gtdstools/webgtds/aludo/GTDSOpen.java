@@ -134,7 +134,6 @@ public class GTDSOpen extends HttpServlet  {
 		  Document doc = XMLTool.StringToXML(param1);
 		  Element root = doc.getDocumentElement();
 		  
-		  String zurueck = "";
 		  String erg = "";
 
 		  dbFunction.execute("gtdsopen.verlaufschreiben", XMLTool.XMLToString(root));
@@ -146,7 +145,6 @@ public class GTDSOpen extends HttpServlet  {
 		  if (codea.compareTo("0") != 0) return erg;
 		  String ergebnisa = roota.getElementsByTagName("ergebnis").item(0).getFirstChild().getNodeValue();
 		  
- 	      zurueck += erg;	
  
  		  if ( root.getElementsByTagName("patientenid").getLength() > 0 )  { //enthält
 
@@ -185,8 +183,7 @@ public class GTDSOpen extends HttpServlet  {
 		  ergebnisDoc.getDocumentElement().normalize();
 		  return XMLTool.XMLToString(ergebnisDoc);
 		} catch (Exception e) {
-			String zurueck = "<fehler>exception in gtdsOpen.verlaufSchreiben : " + e.getMessage() + "</fehler>";
-			return zurueck;		
+			return "<fehler>exception in gtdsOpen.verlaufSchreiben : " + e.getMessage() + "</fehler>";		
 		}			  
 	}
 	

@@ -41,8 +41,7 @@ public class GTDSXPathAPI {
 		} catch (XPathExpressionException e) {
 			// die Exception ist geworfen worden, weil der Zielwert was anderes ist
 			try {
-				Object s = xp.evaluate(p, n, XPathConstants.STRING);
-				return s;
+				return xp.evaluate(p, n, XPathConstants.STRING);
 			} catch (XPathExpressionException ez) {
 				System.err.println("GTDSXPathAPI.evaluate");
 	            ez.printStackTrace(System.err);
@@ -79,8 +78,7 @@ public class GTDSXPathAPI {
 		{
 			if (nl.getLength()>0) 
 			{
-				Node retval = nl.item(0);
-				return retval;
+				return nl.item(0);
 			}
 			else
 				return null;

@@ -295,8 +295,7 @@ public class xmlrw extends Xslt {
 		String result = xmlrwToString(conn, xmlrwuri, paramHash, false);
 
         if (result==null) return null;
-		Document doc = XMLTool.StringToXML(result);
-		return doc;
+		return XMLTool.StringToXML(result);
 	}
 	public static String xmlrwToString(Connection conn, String xmlrwuri, Hashtable paramHash) throws IOException {
       return xmlrwToString(conn, xmlrwuri, paramHash, false);
