@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.Date;
 import java.util.Iterator;
 
+import org.apache.commons.io.IOUtils;
 import org.bouncycastle.bcpg.CompressionAlgorithmTags;
 import org.bouncycastle.bcpg.SymmetricKeyAlgorithmTags;
 import org.bouncycastle.openpgp.PGPCompressedData;
@@ -133,12 +134,7 @@ public class PGPFileProcessor {
 			throw new PGPException("message is not a simple encrypted file - type unknown.");
 		}
 		InputStream unc = ((PGPLiteralData) message).getInputStream();
-		ByteArrayOutputStream plain = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int len;
-		while ((len = unc.read(buf)) > 0) {
-			plain.write(buf, 0, len);
-		}
+		byte[] plain = IOUtils.toByteArray(unc);
 		if (!pbe.isIntegrityProtected()) {
 			throw new PGPException("message is not integrity protected");
 		}
@@ -147,7 +143,7 @@ public class PGPFileProcessor {
 		}
 		OutputStream fOut = new FileOutputStream(outputFileName);
 		try {
-			fOut.write(plain.toByteArray());
+			fOut.write(plain);
 		} finally {
 			fOut.close();
 		}
