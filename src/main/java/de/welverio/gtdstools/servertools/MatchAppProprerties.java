@@ -113,7 +113,6 @@ public class MatchAppProprerties  {
 			propertyFile = new File(catalinaBase, "conf/matchapp."+name+".properties");
 			out = new FileOutputStream(propertyFile);
 			prop.store(out, null);
-			out.close();
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
