@@ -205,11 +205,12 @@ public class TabLoad {
       return s;
   }
 
-  private static void closeSourceConnection(Connection c, PrintWriter err) {
+  /** Closes a connection or statement that may be null; an error while closing is printed to err. */
+  private static void closeQuietly(AutoCloseable c, PrintWriter err) {
     if (c != null) {
       try {
         c.close();
-      } catch (SQLException e) {
+      } catch (Exception e) {
         e.printStackTrace(err);
       }
     }
@@ -405,7 +406,7 @@ public class TabLoad {
         tl.err.println("unable to prepare " + tl.source_sql + "\n" + sqlErrWriter.toString());
         outWriter.println("[Irreguläres Ende der Verarbeitung] " + new Date().toString());
         outWriter.println(sqlErrWriter.toString());
-        closeSourceConnection(sourceConn, tl.err);
+        closeQuietly(sourceConn, tl.err);
         return;
       }
       if (!tl.sourceSel.execute()) {
@@ -413,7 +414,7 @@ public class TabLoad {
         tl.err.println("unable to execute " + tl.source_sql + "\n" + sqlErrWriter.toString());
         outWriter.println("[Irreguläres Ende der Verarbeitung] " + new Date().toString());
         outWriter.println(sqlErrWriter.toString());
-        closeSourceConnection(sourceConn, tl.err);
+        closeQuietly(sourceConn, tl.err);
         return;
       }
       // ... weiter unten wird's eine Schleife sein.
@@ -501,7 +502,7 @@ public class TabLoad {
       if (tl.buf != null) {
         tl.buf.close();
       }
-      closeSourceConnection(sourceConn, errWriter);
+      closeQuietly(sourceConn, errWriter);
     }
     outWriter.println("[Ende des Einlesens] " + new Date().toString());
 
@@ -2095,13 +2096,7 @@ public class TabLoad {
       result = cstmt.getString(1);
       cstmt.close();
     } catch (SQLException e) {
-      if (cstmt != null) {
-        try {
-          cstmt.close();
-        } catch (SQLException e1) {
-          e1.printStackTrace(err);
-        }
-      }
+      closeQuietly(cstmt, err);
       String vals = "#";
       for (int i=0; i<values.size(); i++) {
          vals += values.get(i) + "#";
@@ -2136,13 +2131,7 @@ public class TabLoad {
       result = cstmt.getString(1);
       cstmt.close();
     } catch (SQLException e) {
-      if (cstmt != null) {
-        try {
-          cstmt.close();
-        } catch (SQLException e1) {
-          e1.printStackTrace(err);
-        }
-      }
+      closeQuietly(cstmt, err);
       err.println("executeSimpleFunction"+sql+"("+value+")");
       e.printStackTrace(err);
       return null;
@@ -2176,13 +2165,7 @@ public class TabLoad {
       cstmt.close();
     }
     catch (SQLException e) {
-      if (cstmt != null) {
-        try {
-          cstmt.close();
-        } catch (SQLException e1) {
-          e1.printStackTrace(err);
-        }
-      }
+      closeQuietly(cstmt, err);
       err.println("executeNSimpleFunction" + sql + "(" + value + ")");
       e.printStackTrace(err);
 
