@@ -2,6 +2,7 @@ package de.welverio.gtdstools.pojo;
 
 import de.welverio.gtdstools.enu.DOCTYPES;
 import de.welverio.gtdstools.enu.GTDS_KERN_TABELLE;
+import de.welverio.gtdstools.servertools.Services;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -329,18 +330,11 @@ public class Konsil extends BasePojo<Konsil> implements Serializable,Comparable<
 
 	@Override
 	public int compareTo(Konsil k) {
-		int c=compareNullable(getDatum(),k.getDatum());
+		int c=Services.compareObjectNullSafe(getDatum(),k.getDatum());
 		if(c!=0){
 			return c;
 		}
-		return compareNullable(getTyp(),k.getTyp());
-	}
-
-	private static <T extends Comparable<? super T>> int compareNullable(T a, T b) {
-		if(a==null){
-			return b==null?0:-1;
-		}
-		return b==null?1:a.compareTo(b);
+		return Services.compareObjectNullSafe(getTyp(),k.getTyp());
 	}
 
 	@Override
