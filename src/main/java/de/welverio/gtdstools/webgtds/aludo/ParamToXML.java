@@ -74,6 +74,11 @@ public class ParamToXML extends Xslt
 	{
 		// xml-Parameterwert als URI
 		String xmluri = req.getParameter("xml");
+		if (!inConfigDir(xmluri))
+		{
+			res.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 
 		ServletOutputStream out = res.getOutputStream();
 		ByteArrayOutputStream bout = new ByteArrayOutputStream();

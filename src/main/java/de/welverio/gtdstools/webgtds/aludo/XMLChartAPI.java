@@ -144,7 +144,7 @@ public class XMLChartAPI {
     return true;
   }
 
-  private static boolean isInsideDir(File baseDir, File file)
+  static boolean isInsideDir(File baseDir, File file)
       throws IOException {
     // Canonical paths resolve ".." and links before comparing. The trailing separator keeps base
     // "/tmp" from accepting "/tmpx/a.png".

@@ -239,6 +239,11 @@ public class Xslt extends HttpServlet {
             xsluri= configDir +getInitParameter("xsluri");
         if (xmluri.equals(""))
             xmluri= configDir +getInitParameter("xmluri");
+        if (!inConfigDir(xmluri) || !inConfigDir(xsluri))
+        {
+            res.sendError(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         
         ServletOutputStream out= res.getOutputStream();
         ByteArrayOutputStream    bout = new ByteArrayOutputStream();
@@ -262,6 +267,14 @@ public class Xslt extends HttpServlet {
             zm.add("ende doPost");
             System.out.println(servletName +":\n"+ zm.ergebnis());
         }
+    }
+    
+    /**
+     * True if uri is empty or names a file inside configDir, so a request names no file elsewhere.
+     */
+    boolean inConfigDir(String uri) throws IOException
+    {
+        return nullToEmpty(uri).equals("") || XMLChartAPI.isInsideDir(new File(configDir), new File(uri));
     }
     
     public static void main (String args[]) throws java.io.IOException

@@ -163,6 +163,10 @@ public class xmlrw extends Xslt {
           if (p.equals("database")) database = v;
           else paramHash.put(p,v);
         }
+        if (!inConfigDir(xmlrwuri) || !inConfigDir(xsluri)) {
+          res.sendError(HttpServletResponse.SC_FORBIDDEN);
+          return;
+        }
         if (database.equals("")) {
           // aus configfile
         	  BufferedReader br= new BufferedReader( new FileReader( configDir + "conn.ini") );

@@ -130,6 +130,9 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.contains("<h2>GTDSParamToXML</h2>") && a.body.contains("<a href=\"ParamToXML\">Parameter</a>"));
 		a = get("Xslt?xml=" + abs("dynmenu.xml") + "&xsl=" + abs("dynmenu.xsl"));
 		assertTrue(a.body, a.body.startsWith("<html>") && !a.body.contains("<li>"));
+		// a file outside the config-dir is refused
+		assertEquals(403, get("Xslt?xml=" + new File("pom.xml").getAbsolutePath() + "&xsl=" + abs("dynmenu.xsl")).status);
+		assertEquals(403, get("Xslt?xsl=" + abs("../ParamToXML.xsl")).status);
 	}
 
 	@Test
@@ -157,12 +160,15 @@ public class ServletsTest {
 		assertTrue(a.body, a.body.endsWith("<error>Fehler bei Connect zu Datenbank</error>"));
 		a = get("xmlrw?username=gtds&password=gtds&xmlrwuri=" + abs("fehlt.xml"));
 		assertTrue(a.body, a.body.endsWith("<error>Fehler in xmlrw</error>"));
+		assertEquals(403, get("xmlrw?username=gtds&password=gtds&xmlrwuri=" + new File("pom.xml").getAbsolutePath()).status);
+		assertEquals(403, get("xmlrw?username=gtds&password=gtds&xmlrwuri=" + abs("dynmenu.xml") + "&xsluri=" + new File("pom.xml").getAbsolutePath()).status);
 	}
 
 	@Test
 	public void xmlrwKnowsItsNameWithoutInitparamsXml() throws Exception {
 		File dir = Files.createTempDirectory("ohne-initparams").toFile();
 		Files.copy(new File(CONF + "conn.ini").toPath(), new File(dir, "conn.ini").toPath());
+		Files.copy(new File(CONF + "dynmenu.xml").toPath(), new File(dir, "dynmenu.xml").toPath());
 		Server s = new Server(0);
 		ServletContextHandler ctx = new ServletContextHandler();
 		ServletHolder h = new ServletHolder("xmlrw", xmlrw.class);
@@ -174,12 +180,13 @@ public class ServletsTest {
 		try {
 			String b = base;
 			base = "http://127.0.0.1:" + ((ServerConnector) s.getConnectors()[0]).getLocalPort() + "/";
-			Antwort a = get("xmlrw?username=gtds&password=gtds&abteilung_id=2&xmlrwuri=" + abs("dynmenu.xml"));
+			Antwort a = get("xmlrw?username=gtds&password=gtds&abteilung_id=2&xmlrwuri=" + new File(dir, "dynmenu.xml").getCanonicalPath());
 			base = b;
 			assertTrue(a.body, a.body.contains("<titel>Upload</titel>"));
 		} finally {
 			s.stop();
 			new File(dir, "conn.ini").delete();
+			new File(dir, "dynmenu.xml").delete();
 			dir.delete();
 		}
 	}
@@ -210,6 +217,7 @@ public class ServletsTest {
 
 		a = get("ParamToXML?xml=" + abs("gtdsmenu.xml"));
 		assertTrue(a.body, a.body.contains("<li>menu = Parameter</li>"));
+		assertEquals(403, get("ParamToXML?xml=" + new File("pom.xml").getAbsolutePath()).status);
 	}
 
 	@Test
