@@ -192,6 +192,7 @@ public class GTDSOpen extends HttpServlet  {
 		Element patidEl;
 		String patid = "";
 		String serpatid = "";
+		String erg;
 		
 		Document d = XMLTool.StringToXML(param1);
 		if (d != null) {
@@ -214,7 +215,8 @@ public class GTDSOpen extends HttpServlet  {
 				tumdoc = XMLTool.elementToDoc((Element)nL.item(i));
 				tumdoc.getDocumentElement().appendChild(tumdoc.importNode(patidEl,true));
 				if (senderEl != null) tumdoc.getDocumentElement().appendChild(tumdoc.importNode(senderEl,true));
-				neuerTumorKomplett (dbf,XMLTool.XMLToString(tumdoc));
+				erg = neuerTumorKomplett (dbf,XMLTool.XMLToString(tumdoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document verldoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"verlauf");
@@ -222,7 +224,8 @@ public class GTDSOpen extends HttpServlet  {
 				verldoc = XMLTool.elementToDoc((Element)nL.item(i));
 				verldoc.getDocumentElement().appendChild(verldoc.importNode(patidEl,true));
 				if (senderEl != null) verldoc.getDocumentElement().appendChild(verldoc.importNode(senderEl,true));
-				neuerVerlaufKomplett (dbf,XMLTool.XMLToString(verldoc));
+				erg = neuerVerlaufKomplett (dbf,XMLTool.XMLToString(verldoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document opdoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"operation");
@@ -230,7 +233,8 @@ public class GTDSOpen extends HttpServlet  {
 				opdoc = XMLTool.elementToDoc((Element)nL.item(i));
 				opdoc.getDocumentElement().appendChild(opdoc.importNode(patidEl,true));
 				if (senderEl != null) opdoc.getDocumentElement().appendChild(opdoc.importNode(senderEl,true));
-				neueOperationKomplett (dbf,XMLTool.XMLToString(opdoc));
+				erg = neueOperationKomplett (dbf,XMLTool.XMLToString(opdoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document bestdoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"bestrahlung");
@@ -238,7 +242,8 @@ public class GTDSOpen extends HttpServlet  {
 				bestdoc = XMLTool.elementToDoc((Element)nL.item(i));
 				bestdoc.getDocumentElement().appendChild(bestdoc.importNode(patidEl,true));
 				if (senderEl != null) bestdoc.getDocumentElement().appendChild(bestdoc.importNode(senderEl,true));
-				neueBestrahlungKomplett (dbf,XMLTool.XMLToString(bestdoc));
+				erg = neueBestrahlungKomplett (dbf,XMLTool.XMLToString(bestdoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document inndoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"internistische_therapie");
@@ -246,7 +251,8 @@ public class GTDSOpen extends HttpServlet  {
 				inndoc = XMLTool.elementToDoc((Element)nL.item(i));
 				inndoc.getDocumentElement().appendChild(inndoc.importNode(patidEl,true));
 				if (senderEl != null) inndoc.getDocumentElement().appendChild(inndoc.importNode(senderEl,true));
-				neueInnereKomplett (dbf,XMLTool.XMLToString(inndoc));
+				erg = neueInnereKomplett (dbf,XMLTool.XMLToString(inndoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document zykdoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"zyklus");
@@ -254,7 +260,8 @@ public class GTDSOpen extends HttpServlet  {
 				zykdoc = XMLTool.elementToDoc((Element)nL.item(i));
 				zykdoc.getDocumentElement().appendChild(zykdoc.importNode(patidEl,true));
 				if (senderEl != null) zykdoc.getDocumentElement().appendChild(zykdoc.importNode(senderEl,true));
-				neuerZyklusKomplett (dbf,XMLTool.XMLToString(zykdoc));
+				erg = neuerZyklusKomplett (dbf,XMLTool.XMLToString(zykdoc));
+				if (!erg.equals("")) return erg;
 			}	
 			Document metdoc;
 			nL = SimpleXPathAPI.selectNodeList(doc,"metastase");
@@ -328,6 +335,8 @@ public class GTDSOpen extends HttpServlet  {
 				tumorid = tumoridEl.getFirstChild().getNodeValue();
 				sertumorid = "<tumor_id>"+tumorid+"</tumor_id>";
 				serlfdnr = "<lfdnr>"+tumorid+"</lfdnr>";
+			} else {
+				return XMLTool.XMLToString(tumerg);
 			}
 			
 			nL = SimpleXPathAPI.selectNodeList(doc, "lokalisation");	
@@ -454,6 +463,8 @@ public class GTDSOpen extends HttpServlet  {
 				verllfd = verllfdEl.getFirstChild().getNodeValue();
 				serverllfd = "<verlauflfdnr>"+verllfd+"</verlauflfdnr>";
 				serlfdnr = "<lfdnr>"+verllfd+"</lfdnr>";
+			} else {
+				return XMLTool.XMLToString(verlerg);
 			}
 			
 			NodeList nL;
@@ -559,6 +570,8 @@ public class GTDSOpen extends HttpServlet  {
 			if (opnumEl != null) {
 				opnum = opnumEl.getFirstChild().getNodeValue();
 				seropnum = "<op_nummer>"+opnum+"</op_nummer>";
+			} else {
+				return XMLTool.XMLToString(operg);
 			}
 		
 			NodeList nL;
@@ -611,6 +624,8 @@ public class GTDSOpen extends HttpServlet  {
 			if (bestlfdEl != null) {
 				bestlfd  = bestlfdEl.getFirstChild().getNodeValue();
 				serbestlfd = "<bestrahlunglfdnr>"+bestlfd+"</bestrahlunglfdnr>";
+			} else {
+				return XMLTool.XMLToString(besterg);
 			}
 		
 			NodeList nL;
@@ -680,6 +695,8 @@ public class GTDSOpen extends HttpServlet  {
 			if (innlfdEl != null) {
 				innlfd  = innlfdEl.getFirstChild().getNodeValue();
 				serinnlfd = "<innerelfdnr>"+innlfd+"</innerelfdnr>";
+			} else {
+				return XMLTool.XMLToString(innerg);
 			}
 		
 			NodeList nL;
@@ -734,6 +751,8 @@ public class GTDSOpen extends HttpServlet  {
 				zyklfd = zyklfdEl.getFirstChild().getNodeValue();
 				serzyklfd = "<zykluslfdnr>"+zyklfd+"</zykluslfdnr>";
 				serlfdnr = "<lfdnr>"+zyklfd+"</lfdnr>";
+			} else {
+				return XMLTool.XMLToString(zykerg);
 			}
 			
 			NodeList nL;

@@ -273,6 +273,10 @@ public class ServletsTest {
 		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "NEUERPATIENTKOMPLETT",
 				"param1", "<patient><name>Neu &amp; Co</name><vorname>Nina</vorname><geburtsdatum>03.04.1970</geburtsdatum></patient>");
 		String patid = a.body.replaceAll("<patientenid>(\\d+)</patientenid>", "$1");
+		// a tumour the database does not take answers its error, not the patient's id
+		Antwort mitTumor = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "NEUERPATIENTKOMPLETT",
+				"param1", "<patient><name>Mit</name><tumor><diagnosedatum>01.02.2020</diagnosedatum></tumor></patient>");
+		assertTrue(mitTumor.body, mitTumor.body.startsWith("<fehler>") && !mitTumor.body.contains("patientenid"));
 		a = post("GTDSOpen", null, "kennung", "gtds", "passwort", "gtds", "sessionid", sid, "service", "getPatient", "param1", "<pat_id>" + patid + "</pat_id>");
 		assertTrue(a.body, a.body.startsWith("<rueckgabe><code>0</code>")
 				&& a.body.contains("<name>Neu &amp; Co</name><vorname>Nina</vorname><geburtsdatum>03.04.1970</geburtsdatum>"));
