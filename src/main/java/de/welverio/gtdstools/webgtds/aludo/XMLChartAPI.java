@@ -137,7 +137,7 @@ public class XMLChartAPI {
           System.out.println(outFile.getAbsolutePath()+"=geschrieben");
       }
 
-    } catch(IOException e) {
+    } catch(IOException | NumberFormatException e) {
       e.printStackTrace();
       return false;
     }
@@ -192,7 +192,7 @@ public class XMLChartAPI {
           if (rowKey == null)
             rowKey = Integer.toString(j);
           // A cell that does not translate to a number makes parseDouble throw
-          // NumberFormatException, which drawChart does not catch.
+          // NumberFormatException, and drawChart returns false.
           String doubleValue = SQLTypeMapper.translateNumber(td,',','.');
           dataset.addValue(new Double(Double.parseDouble(doubleValue)),
               rowKey, categoryKey);

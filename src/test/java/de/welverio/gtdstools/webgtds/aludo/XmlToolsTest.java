@@ -72,6 +72,10 @@ public class XmlToolsTest {
     d.getDocumentElement().setAttribute("fileName", "a.png");
     d.getDocumentElement().setAttribute("type", "Pie");
     assertFalse(api.drawChart(d.getDocumentElement(), prefix));
+    // so is a cell that is no number
+    d.getDocumentElement().setAttribute("type", "Bar");
+    d.getElementsByTagName("td").item(1).getFirstChild().setNodeValue("viele");
+    assertFalse(api.drawChart(d.getDocumentElement(), prefix));
   }
 
   @Test
