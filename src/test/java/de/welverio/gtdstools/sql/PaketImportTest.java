@@ -269,7 +269,9 @@ public class PaketImportTest {
 		importiert("BSP-1");
 		piv.qualitaetPruefen("BSP-1", factory);
 		piv.arbeitslisteFuerPacketErstellen("gtds", "BSP-1", conn, factory);
-		piv.stammmDatenMatchGTDS("BSP-1", conn, factory);
+		PLSQLRueckgabe<Boolean> abgleich = piv.stammmDatenMatchGTDS("BSP-1", conn, factory);
+		assertTrue(abgleich.getResult());
+		assertEquals("2 Patienten abgeglichen", abgleich.getOutParameter(SQLPlusOutParameterNames.meldung));
 		assertEquals("MZ 101", wert("select STATUS_WERT || ' ' || METAINFO_01 from IMPORT_STATUS where PAKET_ID = 'BSP-1' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP1'"));
 		assertEquals("MI", wert("select STATUS_WERT from IMPORT_STATUS where PAKET_ID = 'BSP-1' and STATUS_ART = 'M' and ZUORDNUNG_ID1 = 'EP2'"));
 		assertEquals("erfolgreich", piv.automatchStammdatenNachMatchPack("BSP-1", conn, "gtds", factory).getOutParameter(SQLPlusOutParameterNames.status));

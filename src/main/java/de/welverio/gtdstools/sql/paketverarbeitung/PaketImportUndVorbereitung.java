@@ -1824,11 +1824,18 @@ public class PaketImportUndVorbereitung {
 						  ORACLE_PROC_FUNC2.HOLE_FEHLER);
 				  holeFehler.setParamValues();
 				  PLSQLRueckgabe2 rueckgabe2 = holeFehler.executeFunction();
+				  rueckgabe.setResult(rueckgabe2.getResult().getValue() == null);
+				  if (rueckgabe2.getResult().getValue() != null) {
+					  rueckgabe.setOutParameter(SQLPlusOutParameterNames.fehler, rueckgabe2.getResult().getValue().toString());
+				  }
 				  
 				  OracleFunction holemeldung = procFuncFactory.getOracleFunction(
 						  ORACLE_PROC_FUNC2.HOLE_MELDUNG);
 				  holemeldung.setParamValues();
 				  rueckgabe2 = holemeldung.executeFunction();
+				  if (rueckgabe2.getResult().getValue() != null) {
+					  rueckgabe.setOutParameter(SQLPlusOutParameterNames.meldung, rueckgabe2.getResult().getValue().toString());
+				  }
 				  
 			  }
 		
