@@ -1,6 +1,8 @@
 package de.welverio.gtdstools.test;
 
 import de.welverio.gtdstools.pojo.Patient;
+import de.welverio.gtdstools.pojo.PatientFields;
+import de.welverio.gtdstools.sql.paketverarbeitung.PaketImportUndVorbereitung;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -52,8 +54,9 @@ public class AllImportTest {
         ArrayList<Patient> list = new ArrayList<>();
         while (rs_pat.next()){
 
-            // A fresh Patient is added per row. The row values are not copied into it.
+            // A fresh Patient per row, filled from the row's columns by their import names.
             Patient p = new Patient();
+            new PaketImportUndVorbereitung().setObjectFromResultSetBeiImportName(p, rs_pat, PatientFields.aenderungsdatum);
             rs_pat.getObject("REFTAB");
 
             list.add(p);
