@@ -660,7 +660,7 @@ public String getLkGesBefString() {
 /**
  * A non-empty string matching NumericPattern also sets lkGesBef, and the text is replaced by that
  * Integer's toString, so "007" is kept as "7". Text that does not match is kept as given and
- * leaves lkGesBef at its previous value. Null or "" clears lkGesBef.
+ * clears lkGesBef, as null or "" do.
  */
 public void setLkGesBefString(String lkGesBefString) {
     boolean isNumber = false;
@@ -677,6 +677,7 @@ public void setLkGesBefString(String lkGesBefString) {
             this.lkGesBefString = getLkGesBef().toString();
         } else {
             this.lkGesBefString = lkGesBefString;
+            setLkGesBef(null);
         }
     } else {
         this.lkGesBefString = lkGesBefString;
@@ -703,6 +704,7 @@ public void setLkGesUntString(String lkGesUntString) {
             this.lkGesUntString = lkGesUntString;
         } else {
             this.lkGesUntString = lkGesUntString;
+            setLkGesUnt(null);
         }
     } else {
         this.lkGesUntString = lkGesUntString;
@@ -728,6 +730,7 @@ public void setLkSentUntString(String lkSentUntString) {
             this.lkSentUntString = lkSentUntString;
         } else {
             this.lkSentUntString = lkSentUntString;
+            setLkSentUnt(null);
         }
     } else {
         this.lkSentUntString = lkSentUntString;
@@ -753,6 +756,7 @@ public void setLkSentBefString(String lkSentBefString) {
             this.lkSentBefString = lkSentBefString;
         } else {
             this.lkSentBefString = lkSentBefString;
+            setLkSentBef(null);
         }
     } else {
         this.lkSentBefString = lkSentBefString;

@@ -56,6 +56,11 @@ public class BasePojoNachFeldnamenTest {
 		assertTrue(a.compareValuesByName("freitext", new Metastase()));
 		assertFalse(a.compareValuesByName("lfdnr", new Metastase()));
 		assertFalse(a.matchNachStringInAllenFeldern(""));
+		// a lymph node count that is no number clears the number
+		Histologie h = new Histologie();
+		h.setLkGesBefString("3");
+		h.setLkGesBefString("unbekannt");
+		assertNull(h.getLkGesBef());
 		tester.destroy();
 	}
 
