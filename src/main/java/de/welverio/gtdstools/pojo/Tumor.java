@@ -173,8 +173,7 @@ public class Tumor  extends BasePojo<Tumor> implements Serializable, Comparable<
 
 	public String    getPatientenId()           {return patientenId;}
 	/**
-	 * Also returned by getExternePatID. It must be non-null when compareTo is called on this
-	 * object.
+	 * Also returned by getExternePatID.
 	 */
 	public void      setPatientenId(String patientenId)     {this.patientenId=patientenId;}
 	
@@ -1219,25 +1218,19 @@ public class Tumor  extends BasePojo<Tumor> implements Serializable, Comparable<
 	}
 
 	/**
-	 * Returns 0 if import source, package, external patient id and external tumor id match, otherwise -1.
+	 * Orders by import source, package, external patient id and external tumor id, in that order;
+	 * 0 if all four match.
 	 */
 	@Override
 	public int compareTo(Tumor t) {
 		// Compares only import source, package, external patient id and external tumor id.
 		// meldungId is left out, so two reports of the same tumor compare as 0 even though their
-		// getPK values differ.
-		if(getImportQuelle().equals(t.getImportQuelle()) 
-				&& getPaketId().equals(t.getPaketId()) 
-				&& getExternePatID().equals(t.getExternePatID()) 
-				&& getExterneTumorId().equals(t.getExterneTumorId()))
-		{
-			return 0;
-		}else{
-			// Any mismatch gives -1 in both directions, so a.compareTo(b) and b.compareTo(a) can
-			// both be -1. The result works as an equality test on the four keys, not as a sort
-			// order.
-			return -1;
-		}
+		// getPK values differ. A missing key sorts first.
+		int c=Services.compareObjectNullSafe(getImportQuelle(),t.getImportQuelle());
+		if(c==0) c=Services.compareObjectNullSafe(getPaketId(),t.getPaketId());
+		if(c==0) c=Services.compareObjectNullSafe(getExternePatID(),t.getExternePatID());
+		if(c==0) c=Services.compareObjectNullSafe(getExterneTumorId(),t.getExterneTumorId());
+		return c;
 	}
 
 	@Override

@@ -40,6 +40,18 @@ public class BasePojoNachFeldnamenTest {
 		assertTrue(a.compareByStringValue("lfdnr", "7"));
 		assertTrue(a.matchNachStringInAllenFeldern("LEB"));
 		assertFalse(b.matchNachStringInAllenFeldern("Leber"));
+		// tumours order by their keys, one way round and the other
+		Tumor t1 = new Tumor(), t2 = new Tumor();
+		for (Tumor t : new Tumor[] { t1, t2 }) {
+			t.setImportQuelle("Klinik_A");
+			t.setPaketId("BSP-1");
+			t.setPatientenId("EP1");
+		}
+		t1.setExterneTumorId("T1");
+		t2.setExterneTumorId("T2");
+		assertTrue(t1.compareTo(t2) < 0 && t2.compareTo(t1) > 0);
+		t2.setExterneTumorId("T1");
+		assertEquals(0, t1.compareTo(t2));
 	}
 
 	@Test
