@@ -68,7 +68,7 @@ public enum ArztFields implements
 	bankname("", "", "BANKNAME", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
 	externeAbteilungId("", "", "EXTERNE_ABTEILUNG_ID", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
 	erstimportDatum("", "", "ERSTIMPORT_DATUM", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
-	externeArztId("", "", "", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
+	externeArztId("", "", "EXTERNE_ARZT_ID", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
 	paketId("", "", "PAKET_ID", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
 	quellAenderungsdatum("", "", "QUELL_AENDERUNGSDATUM", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),
 	ekrMelderId("", "", "EKR_MELDER_ID", false, true, null, GUI_TYPE.Textfield, Types.VARCHAR, ""),

@@ -86,5 +86,6 @@ public class BasePojoNachFeldnamenTest {
 		assertEquals(7, MetastaseFields.valuesToDisplay().size());
 		assertTrue(MetastaseFields.freitext.isGTDSField("lfdnr"));
 		assertFalse(MetastaseFields.freitext.isGTDSField("topoCode"));
+		assertSame(ArztFields.externeArztId, ArztFields.name.getByImportName("EXTERNE_ARZT_ID"));
 	}
 }
