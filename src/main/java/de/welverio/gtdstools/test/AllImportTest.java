@@ -52,11 +52,12 @@ public class AllImportTest {
         rs_pat.getMetaData();
 
         ArrayList<Patient> list = new ArrayList<>();
+        PaketImportUndVorbereitung piv = new PaketImportUndVorbereitung();
         while (rs_pat.next()){
 
             // A fresh Patient per row, filled from the row's columns by their import names.
             Patient p = new Patient();
-            new PaketImportUndVorbereitung().setObjectFromResultSetBeiImportName(p, rs_pat, PatientFields.aenderungsdatum);
+            piv.setObjectFromResultSetBeiImportName(p, rs_pat, PatientFields.aenderungsdatum);
             rs_pat.getObject("REFTAB");
 
             list.add(p);
